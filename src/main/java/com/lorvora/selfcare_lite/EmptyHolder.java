@@ -1,0 +1,7 @@
+package com.lorvora.selfcare_lite;
+
+/**
+ * Holds no state.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,24 @@
+package com.lorvora.selfcare_lite;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * The confirm button only appears after ProfileFocusClickListener has set loadAttempts to 1. Any
+ * other value leaves it unchanged.
+ */
+class EnableEditClickListener implements View.OnClickListener {
+	final MyProfileActivity activity;
+	EnableEditClickListener(MyProfileActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Log.d("click enable", Integer.toString( activity.loadAttempts));
+		if(activity.loadAttempts == 1) {
+			activity.confirmButton.setVisibility(View.VISIBLE);
+		}
+	}
+	
+}

@@ -1,0 +1,17 @@
+package com.lorvora.selfcare_lite;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide static state shared by every screen.
+ */
+public class GlobalState
+{
+
+  public static int counter;
+
+  /**
+   * A raw, unsynchronized list, so it should only be touched from one thread.
+   */
+  public static ArrayList entries = new ArrayList();
+}

@@ -1,0 +1,23 @@
+package com.lorvora.selfcare_lite;
+
+import android.content.DialogInterface;
+
+/**
+ * Retry handler of the home error dialog: sends the home request again with the activity's stored
+ * numbers and server address.
+ */
+class HomeErrorRetryListener implements DialogInterface.OnClickListener {
+    final HomeDataTask task;
+
+    HomeErrorRetryListener(HomeDataTask task) {
+        this.task = task;
+    }
+
+    public void onClick(@SuppressWarnings("unused") DialogInterface dialog,
+                        @SuppressWarnings("unused") int id) {
+        dialog.cancel();
+        this.task.activity.requestHome(this.task.activity.primaryNo,
+                this.task.activity.infocusNo, "123456",
+                this.task.activity.serverAddress);
+    }
+}

@@ -1,0 +1,49 @@
+package com.lorvora.selfcare_lite;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+/**
+ * Opens the detail screen for a tapped IDD pack, passing the pack and its category.
+ */
+class IddPacksItemClickListener implements AdapterView.OnItemClickListener {
+    final IDDPacksActivity activity;
+
+    IddPacksItemClickListener(IDDPacksActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        String packId = ((TextView)view.findViewById(R.id.hiddenId)).getText().toString();
+        String packName = ((TextView)view.findViewById(R.id.textView1)).getText().toString();
+        // Name and description are taken from the row views, so the detail screen shows what the
+        // list showed.
+        String packDesc = ((TextView)view.findViewById(R.id.hiddenDescription)).getText().toString();
+
+        Log.d("packId", packId);
+
+        Intent slide1Intent = new Intent();
+        try {
+            // Screen name joins category and pack id, for example category 7 and pack 3 give
+            // "20.7.3".
+            String screenName = "20."+this.activity.packId+"."+packId;
+            EventLogger.logEvent(this.activity, screenName);
+        } catch(Exception ee) { }
+
+        slide1Intent.setClass(this.activity, IDDPacksInfoActivity.class);
+        slide1Intent.putExtra("pack_id", packId);
+        // The category id comes from the activity, not the row, so every pack in this list carries
+        // the same category.
+        slide1Intent.putExtra("pack_cat_id",this.activity.packId);
+        slide1Intent.putExtra("pack_name", packName);
+        slide1Intent.putExtra("pack_desc", packDesc);
+
+        this.activity.startActivity(slide1Intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvora.selfcare_lite;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+/**
+ * Connectivity checks through ConnectivityManager.
+ */
+public class NetworkUtils {
+
+    public static boolean isNetworkAvailable(Context context) {
+        boolean z;
+        // Any active network counts as available, even one still connecting.
+        if (((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
+            z = true;
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    public static boolean isWifiConnected(Context cxt) {
+        // Type 1 is TYPE_WIFI; on a device without Wi-Fi the info may be null and this throws.
+        return ((ConnectivityManager) cxt.getSystemService("connectivity")).getNetworkInfo(1).isConnectedOrConnecting();
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.lorvora.selfcare_lite;
+
+import android.os.AsyncTask;
+
+/**
+ * Same flow as ProfileDataTask, but it passes the reply to onAddConnectionResponse. Only
+ * request[0] is used.
+ */
+class ProfileRefreshTask extends AsyncTask {
+
+    final MyProfileActivity activity;
+    ProfileRefreshTask(MyProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    protected String fetchData(ApiRequest... request) {
+        String result = ServerConnector.sendSecureRequest(activity, request[0]);
+
+        // A one-second delay on the worker thread before the result is posted. An interrupt is
+        // ignored.
+        try {
+            Thread.sleep(1000);
+        }catch (InterruptedException e){
+        }
+
+        return result;
+    }
+
+    protected void showResult(String resp){
+        ProgressHelper.hideProgress( activity );
+
+        activity.onAddConnectionResponse(resp);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return fetchData((ApiRequest[]) params );
+    }
+
+    @Override
+    protected void onPostExecute(Object s) {
+        showResult( (String) s);
+    }
+
+    @Override
+    protected void onPreExecute(){
+        ProgressHelper.showProgress( activity );
+    }
+}

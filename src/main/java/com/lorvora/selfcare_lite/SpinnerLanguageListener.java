@@ -1,0 +1,76 @@
+package com.lorvora.selfcare_lite;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import java.util.Locale;
+
+class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
+    final SignUpActivity activity;
+    final Spinner language;
+    final SharedPreferences.Editor prefsEditor;
+
+    SpinnerLanguageListener(SignUpActivity activity, Spinner language, SharedPreferences.Editor prefsEditor) {
+        super();
+        this.activity = activity;
+        this.language = language;
+        this.prefsEditor = prefsEditor;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
+        Intent intent;
+        int lande = this.language.getSelectedItemPosition();
+        if(lande == 0 && SignUpActivity.languagePos != lande) {
+            SignUpActivity.languagePos = 0;
+            Locale locale = new Locale("en");
+            Locale.setDefault(locale);
+            Configuration configuration = new Configuration();
+            configuration.locale = locale;
+            this.activity.getBaseContext().getResources().updateConfiguration(configuration, this.activity.getBaseContext().getResources().getDisplayMetrics());
+            FontHelper.setCustomFont(this.activity.getApplicationContext(), "SERIF", "RonniaReg.otf");
+            // restart the screen (clear top | single top) so the new locale takes effect
+            intent = new Intent(this.activity, SignUpActivity.class);
+            intent.setFlags(603979776);
+            this.activity.finish();
+            this.activity.startActivity(intent);
+        }
+        else if(lande == 1 && SignUpActivity.languagePos != lande) {
+            SignUpActivity.languagePos = 1;
+            Locale locale = new Locale("si");
+            Locale.setDefault(locale);
+            Configuration configuration = new Configuration();
+            configuration.locale = locale;
+            this.activity.getBaseContext().getResources().updateConfiguration(configuration, this.activity.getBaseContext().getResources().getDisplayMetrics());
+            FontHelper.setCustomFont(this.activity.getApplicationContext(), "SERIF", "fm_abhay.otf");
+            intent = new Intent(this.activity, SignUpActivity.class);
+            intent.setFlags(603979776);
+            this.activity.finish();
+            this.activity.startActivity(intent);
+        }
+        else if(lande == 2 && SignUpActivity.languagePos != lande) {
+            SignUpActivity.languagePos = 2;
+            Locale locale = new Locale("ta");
+            Locale.setDefault(locale);
+            Configuration configuration = new Configuration();
+            configuration.locale = locale;
+            this.activity.getBaseContext().getResources().updateConfiguration(configuration, this.activity.getBaseContext().getResources().getDisplayMetrics());
+            FontHelper.setCustomFont(this.activity.getApplicationContext(), "SERIF", "Bamini.otf");
+            intent = new Intent(this.activity, SignUpActivity.class);
+            intent.setFlags(603979776);
+            this.activity.finish();
+            this.activity.startActivity(intent);
+        }
+
+        this.prefsEditor.putInt("pos", SignUpActivity.languagePos);
+        this.prefsEditor.commit();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView parent) {
+    }
+}

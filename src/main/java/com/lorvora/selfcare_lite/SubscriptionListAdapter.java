@@ -1,0 +1,62 @@
+package com.lorvora.selfcare_lite;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorvora.selfcare_lite.model.Survey;
+
+import java.util.List;
+
+/**
+ * Shows one subscription per row, mapping Survey fields to VAS display and hidden fields.
+ */
+public class SubscriptionListAdapter extends ArrayAdapter {
+
+    private List items;
+    private Context context;
+
+    public SubscriptionListAdapter(Context context, int resource, int textViewResourceId, List objects) {
+        super(context, resource, textViewResourceId, objects);
+        this.context = context;
+        this.items = objects;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Each item must be a Survey; any other type throws ClassCastException.
+        Survey survey = (Survey)this.items.get(position);
+        // A fresh row is inflated on every call and convertView is never reused.
+        View convertView2 = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.list_item_mysubscriptionlist, null);
+        ImageView image = (ImageView) convertView2.findViewById(R.id.imageView2);
+        TextView vId = (TextView) convertView2.findViewById(R.id.vasName);
+        TextView vPrice = (TextView) convertView2.findViewById(R.id.renewDate);
+        TextView actDate = (TextView) convertView2.findViewById(R.id.actDate);
+        // The hidden views carry the description, deactivation flag, ring-tone flag and VAS code
+        // for later readers of the row.
+        TextView vDes = (TextView) convertView2.findViewById(R.id.hiddenId);
+        TextView deactFlag = (TextView) convertView2.findViewById(R.id.hiddenDeactFlag);
+        TextView ringToneFlag = (TextView) convertView2.findViewById(R.id.hiddenRingToneFlag);
+        TextView vCode = (TextView) convertView2.findViewById(R.id.hiddenVCode);
+        LinearLayout deActivateBtn = (LinearLayout) convertView2.findViewById(R.id.btndeact);
+        vId.setText(survey.getOwner());
+        vPrice.setText(survey.getUpdatedBy());
+        actDate.setText(survey.getCreatedBy());
+        vDes.setText(survey.getDescription());
+        // Only a priority of "1" keeps the deactivate button visible; INVISIBLE still keeps its
+        // space. A null priority throws.
+        if (!survey.getPriority().equalsIgnoreCase("1")) {
+            deActivateBtn.setVisibility(View.INVISIBLE);
+        }
+
+        deactFlag.setText(survey.getPriority());
+        ringToneFlag.setText(survey.getStatus());
+        vCode.setText(survey.getDeadline());
+        return convertView2;
+    }
+
+}
