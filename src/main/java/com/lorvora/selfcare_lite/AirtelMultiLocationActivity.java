@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists shop types for the district passed in the launching intent, then lets the user pick one.
  */
-public class AirtelMultiLocationActivity extends BaseActivity {
+public class AirtelMultiLocationActivity extends BaseSessionActivity {
 
 	/**
 	 * Static, so the value is shared by every instance and kept between launches; onCreate always
@@ -44,7 +44,7 @@ public class AirtelMultiLocationActivity extends BaseActivity {
 			String town_id, String lang) {
 
 		// Parameters are sent as POST form fields; the server reads town_id from the district id.
-		ApiRequest r = new ApiRequest();
+		RequestParams r = new RequestParams();
 		r.setMethod("POST");
 		r.setUrl(url);
 		r.addParam("verification_code", verificationCode);
@@ -56,7 +56,7 @@ public class AirtelMultiLocationActivity extends BaseActivity {
 				AirtelMultiLocationActivity.this);
 		// The task runs off the UI thread and is expected to deliver its result back through
 		// showLocations.
-		airtelShopTypesLoadTask.execute(new ApiRequest[] { r });
+		airtelShopTypesLoadTask.execute(new RequestParams[] { r });
 	}
 
 	/**
@@ -131,7 +131,7 @@ public class AirtelMultiLocationActivity extends BaseActivity {
 		}
 
 		ImageView seporator = (ImageView) findViewById(R.id.heading_icon);
-		seporator.setOnClickListener(new FinishClickListener(this));
+		seporator.setOnClickListener(new HomeClickListener(this));
 
 		ImageView mainLogoImage = (ImageView) findViewById(R.id.mainLogo);
 		mainLogoImage.setOnClickListener(new HomeRestartClickListener(this));

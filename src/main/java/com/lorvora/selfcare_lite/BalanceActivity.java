@@ -20,7 +20,7 @@ import java.util.List;
  * Shows the balance list for the current infocus number, or the server's message when the first
  * entry is disabled.
  */
-public class BalanceActivity extends BaseActivity {
+public class BalanceActivity extends BaseSessionActivity {
 	static String serverAddress3 = "";
 	String primaryNo;
 	String infocusNo;
@@ -36,7 +36,7 @@ public class BalanceActivity extends BaseActivity {
 	void sendBalanceRequest(String url, String verificationCode,
 			String primary_no, String infocus_no) {
 
-		ApiRequest r = new ApiRequest();
+		RequestParams r = new RequestParams();
 		r.setMethod("POST");
 		r.setUrl(url);
 		r.addParam("verification_code", verificationCode);
@@ -46,7 +46,7 @@ public class BalanceActivity extends BaseActivity {
 		// Results come back through showBalances.
 		BalanceLoadTask balanceLoadTask = new BalanceLoadTask(
 				BalanceActivity.this);
-		balanceLoadTask.execute(new ApiRequest[] { r });
+		balanceLoadTask.execute(new RequestParams[] { r });
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class BalanceActivity extends BaseActivity {
 		}
 
 		ImageView seporator = (ImageView) findViewById(R.id.heading_icon);
-		seporator.setOnClickListener(new FinishClickListener(this));
+		seporator.setOnClickListener(new HomeClickListener(this));
 
 		ImageView mainLogoImage = (ImageView) findViewById(R.id.mainLogo);
 		mainLogoImage.setOnClickListener(new HomeRestartClickListener(this));

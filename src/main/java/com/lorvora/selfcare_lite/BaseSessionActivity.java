@@ -16,7 +16,7 @@ public abstract class BaseSessionActivity extends Activity
   /**
    * Static, so it holds the last address set by any onCreate; it is empty until one runs.
    */
-  private static String serverAddress = "";
+  static String serverAddress = "";
 
   protected static final String TAG = BaseSessionActivity.class.getName();
 
@@ -60,7 +60,7 @@ public abstract class BaseSessionActivity extends Activity
     MyAppMain userData = (MyAppMain) getApplication();
     // This is checked before onActivityResumed so the background flag is still in its pre-resume
     // state.
-    if (userData.wasInBackground) {
+    if (userData.idleTimeout) {
       Log.d(TAG, "App comming from Background");
       sendFirstTimeLaunch();
     }

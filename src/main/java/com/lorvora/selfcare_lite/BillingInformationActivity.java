@@ -19,7 +19,7 @@ import com.lorvora.selfcare_lite.parser.CreditInfoParser;
  * Shows billing details for the current number; the credit limit row is hidden for accounts
  * flagged is_cocp "1".
  */
-public class BillingInformationActivity extends BaseActivity {
+public class BillingInformationActivity extends BaseSessionActivity {
 	static String serverAddress4 = "";
 	String primaryNo, isCocp;
 	String infocusNo;
@@ -31,7 +31,7 @@ public class BillingInformationActivity extends BaseActivity {
 	void sendBillingRequest(String url, String verificationCode,
 			String primary_no, String infocus_no, String is_cocp) {
 
-		ApiRequest r = new ApiRequest();
+		RequestParams r = new RequestParams();
 		r.setMethod("POST");
 		r.setUrl(url);
 		r.addParam("verification_code", verificationCode);
@@ -41,7 +41,7 @@ public class BillingInformationActivity extends BaseActivity {
 		
 
 		BillingInfoLoadTask billingLoadTask = new BillingInfoLoadTask(BillingInformationActivity.this);
-		billingLoadTask.execute(new ApiRequest[] { r });
+		billingLoadTask.execute(new RequestParams[] { r });
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class BillingInformationActivity extends BaseActivity {
 		}
 
 		ImageView seporator = (ImageView) findViewById(R.id.heading_icon);
-		seporator.setOnClickListener(new FinishClickListener(this));
+		seporator.setOnClickListener(new HomeClickListener(this));
 
 		ImageView mainLogoImage = (ImageView) findViewById(R.id.mainLogo);
 		mainLogoImage.setOnClickListener(new HomeRestartClickListener(this));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Sets up the header and current number for the call history screen; it sends no request.
  */
-public class CallHistoryActivity extends BaseActivity {
+public class CallHistoryActivity extends BaseSessionActivity {
 	private static String serverAddress5 = "";
 
 	@Override
@@ -35,7 +35,7 @@ public class CallHistoryActivity extends BaseActivity {
 		}
 
 		ImageView seporator = (ImageView) findViewById(R.id.heading_icon);
-		seporator.setOnClickListener(new FinishClickListener(this));
+		seporator.setOnClickListener(new HomeClickListener(this));
 
 		ImageView infocusLogoImage = (ImageView) findViewById(R.id.mainLogo);
 		infocusLogoImage

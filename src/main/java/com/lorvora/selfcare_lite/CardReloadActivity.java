@@ -24,7 +24,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CardReloadActivity extends BaseActivity {
+public class CardReloadActivity extends BaseSessionActivity {
 	String primaryNo;
 	String infocusNo;
 	static String serverAddress6 = "";
@@ -97,7 +97,7 @@ public class CardReloadActivity extends BaseActivity {
 		}
 		headingIcon.setImageResource(R.drawable.activity);
 		Button recharge = (Button) findViewById(R.id.rechargeBtn);
-		recharge.setOnClickListener(new RechargeClickListener(this));
+		recharge.setOnClickListener(new CardReloadClickListener(this));
 		
 	}
 	

@@ -24,7 +24,7 @@ import com.lorvora.selfcare_lite.parser.SubjectListParser;
 
 import java.util.List;
 
-public class CustomerServiceActivity extends BaseActivity {
+public class CustomerServiceActivity extends BaseSessionActivity {
 	String primaryNo;
 	static String serverAddress7 = "";
 	String email = null;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-public class CustomerServiceMainActivity extends BaseActivity {
+public class CustomerServiceMainActivity extends BaseSessionActivity {
 	Context appContext=this;
 
 	@Override

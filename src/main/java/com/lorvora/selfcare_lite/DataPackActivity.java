@@ -16,7 +16,7 @@ import com.lorvora.selfcare_lite.parser.CategoryListParser;
 
 import java.util.List;
 
-public class DataPackActivity extends BaseActivity {
+public class DataPackActivity extends BaseSessionActivity {
 	String primaryNo;
 	String infocusNo;
 	static String serverAddress8 = "";

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.lorvora.selfcare_lite.model.Token;
 import com.lorvora.selfcare_lite.parser.DataParser;
 
-public class DataPackInfoActivity extends BaseActivity {
+public class DataPackInfoActivity extends BaseSessionActivity {
 	String primaryNo;
 	private static String serverAddress9 = "http://203.0.113.10/";
 	final Context context = this;

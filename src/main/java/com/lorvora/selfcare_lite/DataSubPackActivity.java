@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the products of one package category. The category comes from the "pack_id" and "cat_name"
  * extras of the starting intent.
  */
-public class DataSubPackActivity extends BaseActivity {
+public class DataSubPackActivity extends BaseSessionActivity {
 
     String packId = "0";
     String catName = "";
@@ -101,7 +101,7 @@ public class DataSubPackActivity extends BaseActivity {
         menuBtn.setOnClickListener(new HomeClickListener(this));
 
         ImageView logoBtn = (ImageView) findViewById(R.id.mainLogo);
-        logoBtn.setOnClickListener(new LogoClickListener(this));
+        logoBtn.setOnClickListener(new HomeRestartClickListener(this));
 
         TextView heading = (TextView) findViewById(R.id.heading);
         // Same view as menuBtn. It keeps the home click listener and only its image changes.

@@ -18,7 +18,7 @@ import java.util.List;
  * Shows the data usage history of the number in focus, taken from either the prepaid or the
  * postpaid history service.
  */
-public class DataUsageActivity extends BaseActivity {
+public class DataUsageActivity extends BaseSessionActivity {
     private static String serverAddress34 = "";
 
     /**
@@ -83,7 +83,7 @@ public class DataUsageActivity extends BaseActivity {
         menuBtn.setOnClickListener(new HomeClickListener(this));
 
         ImageView logoBtn = (ImageView) findViewById(R.id.mainLogo);
-        logoBtn.setOnClickListener(new LogoClickListener(this));
+        logoBtn.setOnClickListener(new HomeRestartClickListener(this));
 
         SharedPreferences sp = getSharedPreferences("user_session_data", 0);
         String primaryNo= sp.getString("primary_no", null);

@@ -30,7 +30,7 @@ class DataUsageLoadTask extends AsyncTask<RequestParams, Void, String> {
     protected void showResult( String responseString ) {
         // Progress is hidden first, then the activity shows the result.
         ProgressHelper.hideProgress( activity );
-        activity.showResult( responseString );
+        activity.showUsage( responseString );
     }
 
     @Override

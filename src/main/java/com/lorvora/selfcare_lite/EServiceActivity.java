@@ -23,7 +23,7 @@ import java.util.List;
  * Lists e-services in the user's chosen language. It also handles the result of the CALL_PHONE
  * request and dials callNumber once the permission is granted.
  */
-public class EServiceActivity extends BaseActivity {
+public class EServiceActivity extends BaseSessionActivity {
     static String serverAddress35 = "";
 
     final void fetchServices(String serverUrl, String appVersion,
@@ -97,7 +97,7 @@ public class EServiceActivity extends BaseActivity {
         menuBtn.setOnClickListener(new HomeClickListener(this));
 
         ImageView logoBtn = (ImageView) findViewById(R.id.mainLogo);
-        logoBtn.setOnClickListener(new LogoClickListener(this));
+        logoBtn.setOnClickListener(new HomeRestartClickListener(this));
 
         TextView heading = (TextView) findViewById(R.id.heading);
         ImageView icon = (ImageView) findViewById(R.id.heading_icon);

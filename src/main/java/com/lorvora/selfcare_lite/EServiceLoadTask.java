@@ -30,7 +30,7 @@ class EServiceLoadTask extends AsyncTask<RequestParams, Void, String> {
     protected void showResult( String responseString ) {
         // Progress is hidden before the response is handled.
         ProgressHelper.hideProgress( activity );
-        activity.handleEServicesResponse( responseString );
+        activity.showServices( responseString );
     }
 
     @Override

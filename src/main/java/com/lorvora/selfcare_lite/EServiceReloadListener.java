@@ -3,7 +3,7 @@ package com.lorvora.selfcare_lite;
 import android.content.DialogInterface;
 
 /**
- * Retry button: requests the e-services again for both numbers.
+ * Retry button: requests the e-services again in the current language.
  */
 class EServiceReloadListener implements DialogInterface.OnClickListener {
     final EServiceActivity activity;
@@ -15,7 +15,7 @@ class EServiceReloadListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick( final DialogInterface dialog, final int id ) {
         dialog.cancel();
-        activity.requestEServices( EServiceActivity.serverAddress + "service/eservices/eservices", "123456", activity.primaryNo, activity.infocusNo );
+        activity.fetchServices( EServiceActivity.serverAddress + "service/eservices/eservices", "123456", activity.primaryNo, activity.language );
     }
 
 }

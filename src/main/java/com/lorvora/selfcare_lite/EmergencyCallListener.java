@@ -23,12 +23,12 @@ class EmergencyCallListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick( AdapterView<?> parent, View view, int position, long id ) {
         // The number is kept on the activity so it can be dialed after the permission is granted.
-        activity.selectedNumber = ( (TextView) view.findViewById( R.id.hiddenId ) ).getText().toString();
+        activity.callNumber = ( (TextView) view.findViewById( R.id.hiddenId ) ).getText().toString();
 
-        Log.d( "packId", activity.selectedNumber );
+        Log.d( "packId", activity.callNumber );
 
         try {
-            String data = "10." + activity.selectedNumber;
+            String data = "10." + activity.callNumber;
             EventLogger.logEvent( activity, data );
         } catch ( Exception ex ) {
         }
@@ -41,7 +41,7 @@ class EmergencyCallListener implements AdapterView.OnItemClickListener {
         } else {
             // ACTION_CALL dials immediately.
             Intent intent = new Intent( Intent.ACTION_CALL );
-            intent.setData( Uri.parse( "tel:" + activity.selectedNumber ) );
+            intent.setData( Uri.parse( "tel:" + activity.callNumber ) );
             activity.startActivity( intent );
         }
 

@@ -30,7 +30,7 @@ class EmergencyLoadTask extends AsyncTask<RequestParams, Void, String> {
     protected void showResult( String responseString ) {
         // Progress is hidden before the response is handled.
         ProgressHelper.hideProgress( activity );
-        activity.handleEmergencyResponse( responseString );
+        activity.showNumbers( responseString );
     }
 
     @Override

@@ -15,7 +15,7 @@ class EmergencyReloadListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick( final DialogInterface dialog, final int id ) {
         dialog.cancel();
-        activity.requestEmergencyNumbers( EmmergencyNoActivity.serverAddress + "service/information/emergencynumbers", "123456", activity.primaryNo, activity.infocusNo );
+        activity.fetchNumbers( EmmergencyNoActivity.serverAddress + "service/information/emergencynumbers", "123456", activity.primaryNo, activity.infocusNo );
     }
 
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists emergency numbers. It handles the CALL_PHONE request result and dials callNumber once the
  * permission is granted.
  */
-public class EmmergencyNoActivity extends BaseActivity {
+public class EmmergencyNoActivity extends BaseSessionActivity {
     static String serverAddress36 = "";
 
     /**
@@ -101,7 +101,7 @@ public class EmmergencyNoActivity extends BaseActivity {
         menuBtn.setOnClickListener(new HomeClickListener(this));
 
         ImageView logoBtn = (ImageView) findViewById(R.id.mainLogo);
-        logoBtn.setOnClickListener(new LogoClickListener(this));
+        logoBtn.setOnClickListener(new HomeRestartClickListener(this));
 
         TextView heading = (TextView) findViewById(R.id.heading);
         ImageView icon = (ImageView) findViewById(R.id.heading_icon);

@@ -12,7 +12,7 @@ class ExitMapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.resetLanguage();
+        this.activity.applyLanguageFont();
         this.activity.finish();
     }
 }

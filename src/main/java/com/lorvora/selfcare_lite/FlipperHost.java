@@ -35,7 +35,7 @@ public class FlipperHost {
 				ImageView flipperImage = new ImageView(context);
 				// The image source is each TextPair's label; the loader drawable shows while it
 				// loads and not_available shows if it fails.
-				com.a.a.ak.a(context).a(((TextPair) items.get(index)).getLabel()).b(R.drawable.not_available).a(R.drawable.loader).a(flipperImage);
+				com.squareup.picasso.Picasso.with(context).load(((TextPair) items.get(index)).getLabel()).placeholder(R.drawable.loader).error(R.drawable.not_available).into(flipperImage);
 				flipper.addView(flipperImage);
 			}
 

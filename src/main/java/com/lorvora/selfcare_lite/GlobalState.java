@@ -11,7 +11,7 @@ public class GlobalState
   public static int counter;
 
   /**
-   * A raw, unsynchronized list, so it should only be touched from one thread.
+   * An unsynchronized list, so it should only be touched from one thread.
    */
-  public static ArrayList entries = new ArrayList();
+  public static ArrayList<TextPair> entries = new ArrayList();
 }

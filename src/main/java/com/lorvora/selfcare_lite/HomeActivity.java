@@ -26,7 +26,7 @@ import java.util.Locale;
  * Main menu screen with a banner flipper. The menu depends on the session's platform and is_cocp
  * values, and a confirmed single tap opens the current banner's link.
  */
-public class HomeActivity extends BaseActivity implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener {
+public class HomeActivity extends BaseSessionActivity implements GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener {
 
     Context context = this;
 

@@ -83,8 +83,8 @@ class HomeDataTask extends AsyncTask
                     }
                     // The flipper is created only after all entries are added, so it starts with
                     // the full list.
-                    activity.flipperHost = new FlipperHost(activity.banners,activity.getApplicationContext(),activity.flipperContainer);
-                    activity.flipperHost.start();
+                    activity.helper = new FlipperHost(activity.banners,activity.getApplicationContext(),activity.adsFlipper);
+                    activity.helper.populate();
 
                 }
             }

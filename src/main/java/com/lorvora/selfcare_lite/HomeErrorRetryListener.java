@@ -3,8 +3,8 @@ package com.lorvora.selfcare_lite;
 import android.content.DialogInterface;
 
 /**
- * Retry handler of the home error dialog: sends the home request again with the activity's stored
- * numbers and server address.
+ * Retry handler of the home error dialog: sends the home request again through the activity's
+ * sendFirstTimeLaunch.
  */
 class HomeErrorRetryListener implements DialogInterface.OnClickListener {
     final HomeDataTask task;
@@ -16,8 +16,6 @@ class HomeErrorRetryListener implements DialogInterface.OnClickListener {
     public void onClick(@SuppressWarnings("unused") DialogInterface dialog,
                         @SuppressWarnings("unused") int id) {
         dialog.cancel();
-        this.task.activity.requestHome(this.task.activity.primaryNo,
-                this.task.activity.infocusNo, "123456",
-                this.task.activity.serverAddress);
+        this.task.activity.sendFirstTimeLaunch();
     }
 }

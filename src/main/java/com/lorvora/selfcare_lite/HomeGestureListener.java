@@ -21,9 +21,9 @@ class HomeGestureListener extends GestureDetector.SimpleOnGestureListener {
         // A finger moving more than 50 pixels left shows the next banner and more than 50 right
         // shows the previous; the size check skips flipping when no banners loaded.
         if (((e1.getX() - e2.getX()) > 50) && this.activity.banners.size() > 0) {
-            this.activity.flipperHost.showNext();
+            this.activity.helper.showNext();
         } else if (((e2.getX() - e1.getX()) > 50) && this.activity.banners.size() > 0) {
-            this.activity.flipperHost.showPrevious();
+            this.activity.helper.showPrevious();
         }
         return true;
     }

@@ -13,7 +13,7 @@ class HomeMapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.resetLanguage();
+        this.activity.applyLanguageFont();
         // new task + clear task: home becomes the only screen in the stack
         Intent intent = new Intent(this.activity, HomeActivity.class).setFlags(268435456).addFlags(32768);
         this.activity.startActivity(intent);

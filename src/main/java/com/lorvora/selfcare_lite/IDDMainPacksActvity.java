@@ -15,7 +15,7 @@ import com.lorvora.selfcare_lite.parser.CategoryListParser;
 
 import java.util.List;
 
-public class IDDMainPacksActvity extends BaseActivity {
+public class IDDMainPacksActvity extends BaseSessionActivity {
 
 	String primaryNo;
 	static String serverAddress10="";
@@ -82,7 +82,7 @@ public class IDDMainPacksActvity extends BaseActivity {
 		ImageView home=(ImageView)findViewById(R.id.heading_icon);
 		home.setOnClickListener(new HomeClickListener(IDDMainPacksActvity.this));
 		ImageView mainLogo = (ImageView) findViewById(R.id.mainLogo);
-		mainLogo.setOnClickListener(new LogoClickListener(IDDMainPacksActvity.this));
+		mainLogo.setOnClickListener(new HomeRestartClickListener(IDDMainPacksActvity.this));
 
 		TextView heading = (TextView) findViewById(R.id.heading);
 		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);

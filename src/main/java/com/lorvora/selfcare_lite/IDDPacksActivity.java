@@ -16,7 +16,7 @@ import com.lorvora.selfcare_lite.parser.OfferListParser;
 
 import java.util.List;
 
-public class IDDPacksActivity extends BaseActivity {
+public class IDDPacksActivity extends BaseSessionActivity {
 
 	
 	String primaryNo,packId = "0",catName = "";
@@ -87,7 +87,7 @@ public class IDDPacksActivity extends BaseActivity {
 		ImageView home=(ImageView)findViewById(R.id.heading_icon);
 		home.setOnClickListener(new HomeClickListener(IDDPacksActivity.this));
 		ImageView mainLogo = (ImageView) findViewById(R.id.mainLogo);
-		mainLogo.setOnClickListener(new LogoClickListener(IDDPacksActivity.this));
+		mainLogo.setOnClickListener(new HomeRestartClickListener(IDDPacksActivity.this));
 
 		TextView heading = (TextView) findViewById(R.id.heading);
 		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.lorvora.selfcare_lite.model.Token;
 import com.lorvora.selfcare_lite.parser.DataParser;
 
-public class IDDPacksInfoActivity extends BaseActivity {
+public class IDDPacksInfoActivity extends BaseSessionActivity {
 	final Context context = this;
 	String primaryNo,infocusNo,packId = "0", catId = "0",packName="0",packDesc="";
 	private static String serverAddress12 = "";
@@ -79,7 +79,7 @@ public class IDDPacksInfoActivity extends BaseActivity {
 		ImageView home=(ImageView)findViewById(R.id.heading_icon);
 		home.setOnClickListener(new HomeClickListener(IDDPacksInfoActivity.this));
 		ImageView mainLogo = (ImageView) findViewById(R.id.mainLogo);
-		mainLogo.setOnClickListener(new LogoClickListener(IDDPacksInfoActivity.this));
+		mainLogo.setOnClickListener(new HomeRestartClickListener(IDDPacksInfoActivity.this));
 
 		TextView heading = (TextView) findViewById(R.id.heading);
 		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);

@@ -15,7 +15,7 @@ import com.lorvora.selfcare_lite.parser.StatusListParser;
 
 import java.util.List;
 
-public class LocationServiceActivity extends BaseActivity{
+public class LocationServiceActivity extends BaseSessionActivity{
 
 	
 	String primaryNo,language;
@@ -84,7 +84,7 @@ public class LocationServiceActivity extends BaseActivity{
 		ImageView home=(ImageView)findViewById(R.id.heading_icon);
 		home.setOnClickListener(new HomeClickListener(LocationServiceActivity.this));
 		ImageView mainLogo = (ImageView) findViewById(R.id.mainLogo);
-		mainLogo.setOnClickListener(new LogoClickListener(LocationServiceActivity.this));
+		mainLogo.setOnClickListener(new HomeRestartClickListener(LocationServiceActivity.this));
 
 		TextView heading = (TextView) findViewById(R.id.heading);
 		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);

@@ -19,7 +19,7 @@ import com.lorvora.selfcare_lite.parser.AccountParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseSessionActivity {
 
 	Context context = MainActivity.this;
 	String language;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-public class MyActivity extends BaseActivity  {
+public class MyActivity extends BaseSessionActivity  {
 	
 	String platform;
 	String isCocp;
@@ -29,7 +29,7 @@ public class MyActivity extends BaseActivity  {
 	       Typeface typeface = Typeface.createFromAsset(this.getAssets(), "RonniaReg.otf");
 	        textView.setTypeface(typeface);
 	    }
-	    ((ImageView)findViewById(R.id.heading_icon)).setOnClickListener(new FinishClickListener(this));
+	    ((ImageView)findViewById(R.id.heading_icon)).setOnClickListener(new HomeClickListener(this));
 		((ImageView)findViewById(R.id.mainLogo)).setOnClickListener(new HomeRestartClickListener(this));
 	
 		TextView heading = (TextView)findViewById(R.id.heading);

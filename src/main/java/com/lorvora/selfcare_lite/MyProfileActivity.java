@@ -37,7 +37,7 @@ import java.util.Map;
  * then sends a profile request whose reply comes back through showProfileDetails; the other on...
  * methods handle replies to requests started from the listeners.
  */
-public class MyProfileActivity extends BaseActivity {
+public class MyProfileActivity extends BaseSessionActivity {
 	
 	 /**
 	  * The field names do not match what they show: firstNameEdit receives getEmail(), emailEdit
@@ -59,6 +59,7 @@ public class MyProfileActivity extends BaseActivity {
 	 */
 	int loadAttempts=0;
 	String language;
+	String unusedText;
 	/**
 	 * Static, so it is shared by every instance of this screen; onCreate overwrites it from the
 	 * "pos" preference each time.
@@ -74,10 +75,10 @@ public class MyProfileActivity extends BaseActivity {
 	 * @param secondaryNumber
 	 */
 
-	private void submitSecondaryNumber(String reqUrl, String vCode,
+	void submitSecondaryNumber(String reqUrl, String vCode,
 			String primaryNo, String secondaryNumber) {
 
-		ApiRequest apiRequest = new ApiRequest();
+		RequestParams apiRequest = new RequestParams();
 		apiRequest.setMethod("POST");
 		apiRequest.setUrl(reqUrl);
 		apiRequest.addParam("verification_code", vCode);
@@ -100,7 +101,7 @@ public class MyProfileActivity extends BaseActivity {
 	final  void submitPlatformLang(String reqUrl, String vCode,
 			String primaryNo, String platform, String lang) {
 
-		ApiRequest apiRequest = new ApiRequest();
+		RequestParams apiRequest = new RequestParams();
 		apiRequest.setMethod("POST");
 		apiRequest.setUrl(reqUrl);
 		apiRequest.addParam("verification_code", vCode);
@@ -120,10 +121,10 @@ public class MyProfileActivity extends BaseActivity {
 	 * @param formValues
 	 */
 
-	private void submitEmail(String reqUrl, String vCode, String primaryNo,
+	void submitEmail(String reqUrl, String vCode, String primaryNo,
 			Map<String, String> formValues) {
 
-		ApiRequest apiRequest = new ApiRequest();
+		RequestParams apiRequest = new RequestParams();
 		apiRequest.setMethod("POST");
 		apiRequest.setUrl(reqUrl);
 		apiRequest.addParam("verification_code", vCode);
@@ -171,7 +172,7 @@ public class MyProfileActivity extends BaseActivity {
 
 	final void submitCocp(String reqUrl, String vCode,String primaryNo, String platformD,String immature) {
 
-		ApiRequest apiRequest = new ApiRequest();
+		RequestParams apiRequest = new RequestParams();
 		apiRequest.setMethod("POST");
 		apiRequest.setUrl(reqUrl);
 		apiRequest.addParam("verification_code", vCode);
@@ -440,7 +441,7 @@ public class MyProfileActivity extends BaseActivity {
 		}
 		
 		ImageView backBtn = (ImageView) findViewById(R.id.heading_icon);
-		backBtn.setOnClickListener(new FinishClickListener(this));
+		backBtn.setOnClickListener(new HomeClickListener(this));
 		
 		// Restart on clicking app logo
 		ImageView logo = (ImageView) findViewById(R.id.mainLogo);

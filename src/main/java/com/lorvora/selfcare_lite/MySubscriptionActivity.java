@@ -25,7 +25,7 @@ import java.util.List;
  * Subscription screen. It loads the value-added-service history page by page into one adapter, and
  * handles replies to subscribe or deactivate actions.
  */
-public class MySubscriptionActivity extends BaseActivity {
+public class MySubscriptionActivity extends BaseSessionActivity {
 
 	String primaryNo, infocusNo;
 	final Context context = this;
@@ -57,7 +57,7 @@ public class MySubscriptionActivity extends BaseActivity {
 
 	final void submitSubscriptionQuery(String reqUrl, String vCode,String primaryNo, String infocusNo) {
 
-		ApiRequest apiRequest = new ApiRequest();
+		RequestParams apiRequest = new RequestParams();
 		apiRequest.setMethod("POST");
 		apiRequest.setUrl(reqUrl);
 		apiRequest.addParam("verification_code", vCode);
@@ -81,7 +81,7 @@ public class MySubscriptionActivity extends BaseActivity {
 	final void submitVasRequest(String reqUrl, String vCode,
 			String primaryNo, String infocusNo, String vasId, String campNo) {
 
-		ApiRequest apiRequest = new ApiRequest();
+		RequestParams apiRequest = new RequestParams();
 		apiRequest.setMethod("POST");
 		apiRequest.setUrl(reqUrl);
 		apiRequest.addParam("verification_code", vCode);
@@ -110,7 +110,7 @@ public class MySubscriptionActivity extends BaseActivity {
 	final void submitGroupQuery(String reqUrl, String vCode, String primaryNo,
 			String infocusNo) {
 
-		ApiRequest apiRequest = new ApiRequest();
+		RequestParams apiRequest = new RequestParams();
 		apiRequest.setMethod("POST");
 		apiRequest.setUrl(reqUrl);
 		apiRequest.addParam("verification_code", vCode);
@@ -302,7 +302,7 @@ public class MySubscriptionActivity extends BaseActivity {
 		}
 
 		ImageView backBtn = (ImageView) findViewById(R.id.heading_icon);
-		backBtn.setOnClickListener(new FinishClickListener(this));
+		backBtn.setOnClickListener(new HomeClickListener(this));
 
 		// Restart on clicking app logo
 		ImageView logo = (ImageView) findViewById(R.id.mainLogo);

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NICInsertionActivity extends BaseActivity{
+public class NICInsertionActivity extends BaseSessionActivity{
 
     int maxAttempts = 2;
     String mobileNumber;
@@ -190,7 +190,7 @@ public class NICInsertionActivity extends BaseActivity{
 
     private class DialogListener implements DialogInterface.OnClickListener{
         public void onClick(DialogInterface dialog, int which) {
-            Intent i = new Intent(context,PinInsertionActivity.class);
+            Intent i = new Intent(context,PINInsertionActivity.class);
             i.putExtra("mobile", mobileNumber);
             finish();
             startActivity(i);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorvora.selfcare_lite.model.SharedCache;
 
-public class NRCActivity extends BaseActivity{
+public class NRCActivity extends BaseSessionActivity{
 
     String primaryNo;
     String infocusNo;
@@ -38,7 +38,7 @@ public class NRCActivity extends BaseActivity{
         ImageView homeImage = (ImageView)findViewById(R.id.heading_icon);
         homeImage.setOnClickListener(new HomeClickListener(this));
         ImageView imageView = (ImageView)findViewById(R.id.mainLogo);
-        imageView.setOnClickListener(new LogoClickListener(this));
+        imageView.setOnClickListener(new HomeRestartClickListener(this));
 
         SharedPreferences sharedpreferences = getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
         primaryNo  = sharedpreferences.getString("primary_no", null);

@@ -3,7 +3,7 @@ package com.lorvora.selfcare_lite;
 import android.os.AsyncTask;
 
 /**
- * Sends a request off the UI thread and passes the response to handleSendPinResponse.
+ * Sends a request off the UI thread and passes the response to handleNicResponse.
  */
 class NicLookupTask extends AsyncTask<RequestParams, Void, String> {
 
@@ -26,7 +26,7 @@ class NicLookupTask extends AsyncTask<RequestParams, Void, String> {
 
     protected void showResult(String result) {
         ProgressHelper.hideProgress(this.activity);
-        this.activity.handleSendPinResponse(result);
+        this.activity.handleNicResponse(result);
     }
 
     @Override

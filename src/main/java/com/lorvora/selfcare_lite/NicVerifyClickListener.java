@@ -30,7 +30,7 @@ class NicVerifyClickListener implements View.OnClickListener{
         // With no attempts left, the check is skipped and the first-launch request is sent.
         switch (this.activity.maxAttempts) {
             case 0:
-                this.activity.sendFirstTimeLaunch();
+                this.activity.showAttemptExceededDialog();
                 break;
             default:
                 // An empty entry shows an error and does not use up an attempt.
@@ -69,7 +69,7 @@ class NicVerifyClickListener implements View.OnClickListener{
                         new AlertDialog.Builder(this.activity).setView(alSermessage2).setCancelable(false).setNegativeButton("OK", new NicRetryDismissListener(this)).show();
                         break;
                     } else {
-                        this.activity.sendFirstTimeLaunch();
+                        this.activity.showAttemptExceededDialog();
                     }
                 }
         }

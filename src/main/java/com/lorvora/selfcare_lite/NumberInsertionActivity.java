@@ -17,7 +17,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NumberInsertionActivity extends BaseActivity{
+public class NumberInsertionActivity extends BaseSessionActivity{
 
     String mobileNumber;
 

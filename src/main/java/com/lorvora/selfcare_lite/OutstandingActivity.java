@@ -16,7 +16,7 @@ import java.util.List;
 
 import com.lorvora.selfcare_lite.parser.ValueListParser;
 
-public class OutstandingActivity extends BaseActivity{
+public class OutstandingActivity extends BaseSessionActivity{
 
     String primaryNo ;
     String infocusNo ;
@@ -56,8 +56,8 @@ public class OutstandingActivity extends BaseActivity{
             builder.setTitle(R.string.error_popup_header);
             builder.setMessage(R.string.error_network_failure_trypopup)
                     .setCancelable(false)
-                    .setPositiveButton(R.string.error_retry_btn, new OutstandingRetryClickListener(this))
-                    .setNegativeButton(R.string.error_cancel_btnlbl, new OutstandingExitClickListener(this));
+                    .setPositiveButton(R.string.error_retry_btn, new OutstandingRetryListener(this))
+                    .setNegativeButton(R.string.error_cancel_btnlbl, new OutstandingExitListener(this));
             //Creating dialog box
             AlertDialog alert = builder.create();
             alert.show();
@@ -86,7 +86,7 @@ public class OutstandingActivity extends BaseActivity{
         ImageView homeImage = (ImageView)findViewById(R.id.heading_icon);
         homeImage.setOnClickListener(new HomeClickListener(this));
         ImageView imageView = (ImageView)findViewById(R.id.mainLogo);
-        imageView.setOnClickListener(new LogoClickListener(this));
+        imageView.setOnClickListener(new HomeRestartClickListener(this));
 
         SharedPreferences sharedpreferences = getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
         primaryNo  = sharedpreferences.getString("primary_no", null);

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PINInsertionActivity extends BaseActivity{
+public class PINInsertionActivity extends BaseSessionActivity{
 	
 	Context context = this;
 	
@@ -129,7 +129,7 @@ public class PINInsertionActivity extends BaseActivity{
 	}
 	
 	final void sendVerification(){
-		ApiRequest request = new ApiRequest();
+		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(serverAddress19+"service/sms-verifier/verify");
 		request.addParam("msisdn", mobile);
@@ -207,7 +207,7 @@ public class PINInsertionActivity extends BaseActivity{
 	
 	//Start*****Send code
 	final void requestNewCode(){
-		ApiRequest request = new ApiRequest();
+		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(serverAddress19+"service/sms-verifier/sendcode");
 		request.addParam("msisdn", mobile);
@@ -325,7 +325,7 @@ public class PINInsertionActivity extends BaseActivity{
 		SharedPreferences prefs = getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
 		String mobNo = prefs.getString("primary_no", "");
 		
-		ApiRequest request = new ApiRequest();
+		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(getResources().getString(R.string.server_address)+"service/firsttime/launch");
 		request.addParam("verification_code","123456");
@@ -341,7 +341,7 @@ public class PINInsertionActivity extends BaseActivity{
 		String infNo = prefs.getString("infocus_no", "");
 		prefs.getString("platform", "");
 
-		ApiRequest request = new ApiRequest();
+		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(getString(R.string.server_address)+"service/firsttime/messagewindow");
 		request.addParam("verification_code","123456");

@@ -15,7 +15,7 @@ class PatternRequestRunnable implements Runnable {
 	public void run() {
 		try {
 			// A null pattern, or any exception, makes the run do nothing.
-			final String pattern = this.task.service.getUserPattern();
+			final String pattern = this.task.service.buildDataLogJson();
 			if (pattern != null) {
 				RequestParams requestParams = new RequestParams();
 				requestParams.setMethod("POST");

@@ -21,7 +21,7 @@ import com.lorvora.selfcare_lite.parser.ShareLinkParser;
 
 import java.util.Locale;
 
-@SuppressLint("SetJavaScriptEnabled") public class PaymentActivity extends BaseActivity{
+@SuppressLint("SetJavaScriptEnabled") public class PaymentActivity extends BaseSessionActivity{
 	
 	String primaryNo,infocusNo,platform,amount,mobile;
 	TextView warningView;
@@ -57,7 +57,7 @@ import java.util.Locale;
 	
 	//Start*******Logic to initialize payments
 	final void startPayment(){
-		ApiRequest request = new ApiRequest();
+		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(serverAddress20+"service/gateway/set");
 		request.addParam("verification_code", "123456");

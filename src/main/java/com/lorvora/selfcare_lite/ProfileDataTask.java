@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 /**
  * Fetches the profile in the background and passes the reply to onProfileLoaded. It must be run
- * with a single ApiRequest; only element 0 is sent.
+ * with a single RequestParams; only element 0 is sent.
  */
 class ProfileDataTask extends AsyncTask {
 
@@ -13,7 +13,7 @@ class ProfileDataTask extends AsyncTask {
         this.activity = activity;
     }
 
-    protected String fetchData(ApiRequest... request) {
+    protected String fetchData(RequestParams... request) {
         String result = ServerConnector.sendSecureRequest(activity, request[0]);
 
         try {
@@ -36,7 +36,7 @@ class ProfileDataTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchData((ApiRequest[]) params );
+        return fetchData((RequestParams[]) params );
     }
 
     @Override

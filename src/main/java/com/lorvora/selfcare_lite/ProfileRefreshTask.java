@@ -13,7 +13,7 @@ class ProfileRefreshTask extends AsyncTask {
         this.activity = activity;
     }
 
-    protected String fetchData(ApiRequest... request) {
+    protected String fetchData(RequestParams... request) {
         String result = ServerConnector.sendSecureRequest(activity, request[0]);
 
         // A one-second delay on the worker thread before the result is posted. An interrupt is
@@ -34,7 +34,7 @@ class ProfileRefreshTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchData((ApiRequest[]) params );
+        return fetchData((RequestParams[]) params );
     }
 
     @Override

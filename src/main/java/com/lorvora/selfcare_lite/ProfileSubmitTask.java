@@ -13,7 +13,7 @@ class ProfileSubmitTask extends AsyncTask {
         this.activity = activity;
     }
 
-    protected String fetchData(ApiRequest... request){
+    protected String fetchData(RequestParams... request){
         String result = ServerConnector.sendSecureRequest( activity, request[0]);
 
         // A one-second delay on the worker thread. An interrupt cuts it short and is ignored.
@@ -33,7 +33,7 @@ class ProfileSubmitTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchData((ApiRequest[]) params );
+        return fetchData((RequestParams[]) params );
     }
 
     @Override

@@ -62,7 +62,7 @@ public class RateUsActivity extends BaseSessionActivity {
 		// Attach a listener to "heading icon" which will call finish()
 		// Which will exit current activity
 		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
-		headingIcon.setOnClickListener(new FinishClickListener(this));
+		headingIcon.setOnClickListener(new HomeClickListener(this));
 
 		// Attach a listener to main logo which will restart application
 		ImageView mainLogo = (ImageView) findViewById(R.id.mainLogo);
@@ -135,7 +135,7 @@ public class RateUsActivity extends BaseSessionActivity {
 	 */
 	
 	final void submitRating(String url, String id, String phone, String rate,String comment) {
-		ApiRequest request = new ApiRequest();
+		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(url);
 		request.addParam("verification_code", id);
@@ -143,17 +143,17 @@ public class RateUsActivity extends BaseSessionActivity {
 		request.addParam("rate", rate);
 		request.addParam("comment", comment);
 		RateUsTask sbtask = new RateUsTask(this);
-		sbtask.execute(new ApiRequest[] { request });
+		sbtask.execute(new RequestParams[] { request });
 	}
 	
 	private void requestRatingAverage(String url, String id, String phone) {
-		ApiRequest request = new ApiRequest();
+		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(url);
 		request.addParam("verification_code", id);
 		request.addParam("primary_no", phone);
 		RateUsReportTask sbtask = new RateUsReportTask(this);
-		sbtask.execute(new ApiRequest[] { request });
+		sbtask.execute(new RequestParams[] { request });
 	}
 
 	/**

@@ -15,7 +15,7 @@ class RatedUsageSendTask extends AsyncTask<RequestParams, Integer, String> {
     }
 
     protected String doInBackground(RequestParams... params) {
-        String response = ServiceClient.sendSecureRequest(activity, params[0]);
+        String response = ServerConnector.sendSecureRequest(activity, params[0]);
         try {
             Thread.sleep(1000);
         } catch (InterruptedException ignored) {

@@ -72,7 +72,7 @@ public class RechargeActivity extends BaseSessionActivity {
         // Attach a listener to "heading icon" which will call finish()
         // Which will exit current activity
         ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
-        headingIcon.setOnClickListener(new FinishClickListener(this));
+        headingIcon.setOnClickListener(new HomeClickListener(this));
 
         // Attach a listener to main logo which will restart application
         ImageView mainLogo = (ImageView) findViewById(R.id.mainLogo);
@@ -173,7 +173,7 @@ public class RechargeActivity extends BaseSessionActivity {
      */
     final void submitRecharge(String url, String id, String primaryNo,
             String platform, String infocusNo) {
-        ApiRequest request = new ApiRequest();
+        RequestParams request = new RequestParams();
         request.setMethod("POST");
         request.setUrl(url);
         request.addParam("verification_code", id);
@@ -181,7 +181,7 @@ public class RechargeActivity extends BaseSessionActivity {
         request.addParam("infocus_no", infocusNo);
         request.addParam("platform", platform);
         RechargeTask sbtask = new RechargeTask(this);
-        sbtask.execute(new ApiRequest[] { request });
+        sbtask.execute(new RequestParams[] { request });
     }
 
     /**
@@ -203,7 +203,7 @@ public class RechargeActivity extends BaseSessionActivity {
 
                 if (history.get(0).isAllDay()) {
 
-                    RechargeHistoryAdapter adapter = new RechargeHistoryAdapter(this,
+                    HistoryListAdapter adapter = new HistoryListAdapter(this,
                             android.R.layout.simple_list_item_1, R.id.textView1,
                             history);
                     ListView listView = (ListView) findViewById(R.id.list);

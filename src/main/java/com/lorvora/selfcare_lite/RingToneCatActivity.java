@@ -40,7 +40,7 @@ public class RingToneCatActivity extends BaseSessionActivity {
         // Attach a listener to "heading icon" which will call finish()
         // Which will exit current activity
         ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
-        headingIcon.setOnClickListener(new FinishClickListener(this));
+        headingIcon.setOnClickListener(new HomeClickListener(this));
 
         // Attach a listener to main logo which will restart application
         ImageView mainLogo = (ImageView) findViewById(R.id.mainLogo);
@@ -93,13 +93,13 @@ public class RingToneCatActivity extends BaseSessionActivity {
      * @param primaryNo
      */
     private void requestCategories(String url, String id, String primaryNo) {
-        ApiRequest request = new ApiRequest();
+        RequestParams request = new RequestParams();
         request.setMethod("POST");
         request.setUrl(url);
         request.addParam("verification_code", id);
         request.addParam("primary_no", primaryNo);
         RingToneCatTask sbtask = new RingToneCatTask(this);
-        sbtask.execute(new ApiRequest[] { request });
+        sbtask.execute(new RequestParams[] { request });
     }
 
     /***

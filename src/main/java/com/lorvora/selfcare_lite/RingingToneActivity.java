@@ -68,7 +68,7 @@ public class RingingToneActivity extends BaseSessionActivity {
         // Attach a listener to "heading icon" which will call finish()
         // Which will exit current activity
         ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
-        headingIcon.setOnClickListener(new FinishClickListener(this));
+        headingIcon.setOnClickListener(new HomeClickListener(this));
 
         // Attach a listener to main logo which will restart application
         ImageView mainLogo = (ImageView) findViewById(R.id.mainLogo);
@@ -148,7 +148,7 @@ public class RingingToneActivity extends BaseSessionActivity {
      */
     final void requestRingtones(String url, String id, String primaryNo, String vasId,
             String currentPage) {
-        ApiRequest request = new ApiRequest();
+        RequestParams request = new RequestParams();
         request.setMethod("POST");
         request.setUrl(url);
         request.addParam("verification_code", id);
@@ -156,7 +156,7 @@ public class RingingToneActivity extends BaseSessionActivity {
         request.addParam("cat_id", vasId);
         request.addParam("flag", currentPage);
         RingingToneTask sbtask = new RingingToneTask(this);
-        sbtask.execute(new ApiRequest[] { request });
+        sbtask.execute(new RequestParams[] { request });
     }
 
     /***
@@ -185,7 +185,7 @@ public class RingingToneActivity extends BaseSessionActivity {
      */
     private void postActivation(String url, String id, String primaryNo, String infocusNo,
             String vasId) {
-        ApiRequest request = new ApiRequest();
+        RequestParams request = new RequestParams();
 
         // Prepare the request message
         request.setMethod("POST");
@@ -200,7 +200,7 @@ public class RingingToneActivity extends BaseSessionActivity {
         // Send request to server after show a loading message, when response
         // received handle it and parse as our desired format
         RingingToneAltTask sbtask = new RingingToneAltTask(this);
-        sbtask.execute(new ApiRequest[] { request });
+        sbtask.execute(new RequestParams[] { request });
 
     }
 

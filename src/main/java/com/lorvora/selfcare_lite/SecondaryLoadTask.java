@@ -13,7 +13,7 @@ class SecondaryLoadTask extends AsyncTask {
     }
 
 
-    protected String fetchData(ApiRequest... request){
+    protected String fetchData(RequestParams... request){
         String result = ServerConnector.sendSecureRequest( activity, request[0]);
 
         // A one-second pause on the worker thread; an interrupt shortens it without any error.
@@ -37,7 +37,7 @@ class SecondaryLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchData((ApiRequest[]) params );
+        return fetchData((RequestParams[]) params );
     }
 
     @Override

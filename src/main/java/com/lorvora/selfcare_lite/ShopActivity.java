@@ -61,7 +61,7 @@ public class ShopActivity extends BaseSessionActivity {
 		// Attach a listener to "heading icon" which will call finish()
 		// Which will exit current activity
 		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
-		headingIcon.setOnClickListener(new FinishClickListener(this));
+		headingIcon.setOnClickListener(new HomeClickListener(this));
 
 		// Attach a listener to main logo which will restart application
 		ImageView mainLogo = (ImageView) findViewById(R.id.mainLogo);
@@ -143,7 +143,7 @@ public class ShopActivity extends BaseSessionActivity {
 	 * 
 	 * */
 	final void requestShops(String url, String id) {
-		ApiRequest request = new ApiRequest();
+		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(url);
 		request.addParam("verification_code", id);
@@ -152,7 +152,7 @@ public class ShopActivity extends BaseSessionActivity {
 		request.addParam("primary_no", primaryNo);
 		request.addParam("lang", languageCode);
 		ShopTask sbtask = new ShopTask(this);
-		sbtask.execute(new ApiRequest[] { request });
+		sbtask.execute(new RequestParams[] { request });
 	}
 
 	/***

@@ -18,7 +18,7 @@ import com.lorvora.selfcare_lite.model.TypefaceTextWatcher;
  * Shows the pending sign-up details kept under the "temporary_" keys and lets the user pick a
  * display language before signing up.
  */
-public class SignUpActivity extends BaseActivity {
+public class SignUpActivity extends BaseSessionActivity {
 
 	/**
 	 * Static, so the last language position read here is shared by every instance of this

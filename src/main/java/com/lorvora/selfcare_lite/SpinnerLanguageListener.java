@@ -32,7 +32,7 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             Configuration configuration = new Configuration();
             configuration.locale = locale;
             this.activity.getBaseContext().getResources().updateConfiguration(configuration, this.activity.getBaseContext().getResources().getDisplayMetrics());
-            FontHelper.setCustomFont(this.activity.getApplicationContext(), "SERIF", "RonniaReg.otf");
+            FontOverrider.setCustomFont(this.activity.getApplicationContext(), "SERIF", "RonniaReg.otf");
             // restart the screen (clear top | single top) so the new locale takes effect
             intent = new Intent(this.activity, SignUpActivity.class);
             intent.setFlags(603979776);
@@ -46,7 +46,7 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             Configuration configuration = new Configuration();
             configuration.locale = locale;
             this.activity.getBaseContext().getResources().updateConfiguration(configuration, this.activity.getBaseContext().getResources().getDisplayMetrics());
-            FontHelper.setCustomFont(this.activity.getApplicationContext(), "SERIF", "fm_abhay.otf");
+            FontOverrider.setCustomFont(this.activity.getApplicationContext(), "SERIF", "fm_abhay.otf");
             intent = new Intent(this.activity, SignUpActivity.class);
             intent.setFlags(603979776);
             this.activity.finish();
@@ -59,7 +59,7 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             Configuration configuration = new Configuration();
             configuration.locale = locale;
             this.activity.getBaseContext().getResources().updateConfiguration(configuration, this.activity.getBaseContext().getResources().getDisplayMetrics());
-            FontHelper.setCustomFont(this.activity.getApplicationContext(), "SERIF", "Bamini.otf");
+            FontOverrider.setCustomFont(this.activity.getApplicationContext(), "SERIF", "Bamini.otf");
             intent = new Intent(this.activity, SignUpActivity.class);
             intent.setFlags(603979776);
             this.activity.finish();

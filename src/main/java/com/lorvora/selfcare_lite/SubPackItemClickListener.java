@@ -30,14 +30,14 @@ class SubPackItemClickListener implements AdapterView.OnItemClickListener {
 
         // Logging errors are ignored so the details screen still opens.
         try {
-            String data = "8." + activity.packCatId + "." + packId;
+            String data = "8." + activity.packId + "." + packId;
             EventLogger.logEvent( activity, data );
         } catch ( Exception ex ) {
         }
 
         i.setClass( activity, DataPackInfoActivity.class );
         i.putExtra( "pack_id", packId );
-        i.putExtra( "pack_cat_id", activity.packCatId );
+        i.putExtra( "pack_cat_id", activity.packId );
         i.putExtra( "pack_name", packName );
         i.putExtra( "pack_desc", packDesc );
 

@@ -30,7 +30,7 @@ class SubPackLoadTask extends AsyncTask<RequestParams, Void, String> {
     protected void showResult( String responseString ) {
         // Progress is hidden before the response is handled.
         ProgressHelper.hideProgress( activity );
-        activity.handleSubPacksResponse( responseString );
+        activity.showProducts( responseString );
     }
 
     @Override

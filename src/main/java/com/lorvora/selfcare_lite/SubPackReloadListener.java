@@ -16,7 +16,7 @@ class SubPackReloadListener implements DialogInterface.OnClickListener {
     public void onClick( final DialogInterface dialog, final int id ) {
         dialog.cancel();
         // The category id is read from the activity at click time.
-        activity.requestSubPacks( DataSubPackActivity.serverAddress + "service/package/products", "123456", activity.primaryNo, activity.packCatId );
+        activity.fetchProducts( DataSubPackActivity.serverAddress + "service/package/products", "123456", activity.primaryNo, activity.packId );
     }
 
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * Lists the secondary numbers linked to the primary number and lets the user switch to or remove
  * one.
  */
-public class SwitchViewActivity extends BaseActivity {
+public class SwitchViewActivity extends BaseSessionActivity {
 	String selectedNo;
 
 	/**
@@ -214,7 +214,7 @@ public class SwitchViewActivity extends BaseActivity {
 		home.setOnClickListener(new HomeClickListener(this));
 
 		ImageView logo = (ImageView) findViewById(R.id.mainLogo);
-		logo.setOnClickListener(new LogoClickListener(this));
+		logo.setOnClickListener(new HomeRestartClickListener(this));
 
 		TextView headingView = (TextView) findViewById(R.id.heading);
 		ImageView img = (ImageView) findViewById(R.id.heading_icon);

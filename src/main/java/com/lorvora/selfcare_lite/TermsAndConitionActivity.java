@@ -22,7 +22,7 @@ import java.util.Map;
  * Shows the terms and, on acceptance, registers the user and promotes the "temporary_" session
  * values to the live keys.
  */
-public class TermsAndConitionActivity extends BaseActivity {
+public class TermsAndConitionActivity extends BaseSessionActivity {
 
 	Context context = this;
 	String email = "";

@@ -20,7 +20,7 @@ import java.util.List;
  * Screen listing the towns of one district, fetched from the server for the district id passed in
  * the launching intent.
  */
-public class TownsActivity extends BaseActivity  {
+public class TownsActivity extends BaseSessionActivity  {
 	String infocusNo;
 	String primaryNo;
 	String language;
@@ -50,7 +50,7 @@ public class TownsActivity extends BaseActivity  {
 	    ImageView image = (ImageView) findViewById(R.id.heading_icon);
 	    image.setOnClickListener(new HomeClickListener(TownsActivity.this));
 	    image = (ImageView) findViewById(R.id.mainLogo);
-	    image.setOnClickListener(new LogoClickListener(TownsActivity.this));
+	    image.setOnClickListener(new HomeRestartClickListener(TownsActivity.this));
         TextView heading = (TextView) findViewById(R.id.heading);
 	    ImageView headingImage = (ImageView) findViewById(R.id.heading_icon);
 	    heading.setText(R.string.activity_customer_service_heading);

@@ -11,7 +11,7 @@ class TownsFetchTask extends AsyncTask<RequestParams, Integer, String> {
     protected String doInBackground(RequestParams... params) {
         // The response goes back unchanged, and the one second pause below makes every result
         // arrive at least a second after the request.
-        String response = ServiceClient.sendSecureRequest(activity, params[0]);
+        String response = ServerConnector.sendSecureRequest(activity, params[0]);
         try {
             Thread.sleep(1000);
         } catch (InterruptedException ignored) {

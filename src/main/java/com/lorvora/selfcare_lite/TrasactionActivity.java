@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Screen listing transactions for the stored primary and infocus numbers.
  */
-public class TrasactionActivity extends BaseActivity  {
+public class TrasactionActivity extends BaseSessionActivity  {
 	String primaryNo;
 	String platform;
 	String extraInfo = "";
@@ -43,7 +43,7 @@ public class TrasactionActivity extends BaseActivity  {
 	    ImageView image = (ImageView) findViewById(R.id.heading_icon);
 	    image.setOnClickListener(new HomeClickListener(TrasactionActivity.this));
 	    image = (ImageView) findViewById(R.id.mainLogo);
-	    image.setOnClickListener(new LogoClickListener(TrasactionActivity.this));
+	    image.setOnClickListener(new HomeRestartClickListener(TrasactionActivity.this));
 
         TextView heading = (TextView) findViewById(R.id.heading);
 	    ImageView headingImage = (ImageView) findViewById(R.id.heading_icon);

@@ -18,7 +18,7 @@ import com.lorvora.selfcare_lite.parser.BillSummaryParser;
  * Shows the unbilled usage summary for the current number, with buttons for rated usage and NRC
  * details.
  */
-public class UnbilledUsageActivity extends BaseActivity  {
+public class UnbilledUsageActivity extends BaseSessionActivity  {
 	
 	String primaryNo;
 	String infocusNo;
@@ -44,7 +44,7 @@ public class UnbilledUsageActivity extends BaseActivity  {
 	    ImageView image = (ImageView) findViewById(R.id.heading_icon);
 	    image.setOnClickListener(new HomeClickListener(UnbilledUsageActivity.this));
 	    image = (ImageView) findViewById(R.id.mainLogo);
-	    image.setOnClickListener(new LogoClickListener(UnbilledUsageActivity.this));
+	    image.setOnClickListener(new HomeRestartClickListener(UnbilledUsageActivity.this));
 	    
 	    TextView noteLbl = (TextView) findViewById(R.id.note);
 	    TextView rateLbl1 = (TextView) findViewById(R.id.rateLbl1);

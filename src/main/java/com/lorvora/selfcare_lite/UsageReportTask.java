@@ -29,7 +29,7 @@ class UsageReportTask extends AsyncTask {
         
         // A null response is dropped silently; no error is shown to the user.
         if (response != null) {
-            Log.d(Config.LOG_TAG, "Usage report sent");
+            Log.d(BaseSessionActivity.TAG, "Usage report sent");
         }
     }
     

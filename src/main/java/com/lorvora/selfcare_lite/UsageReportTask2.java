@@ -26,7 +26,7 @@ class UsageReportTask2 extends AsyncTask<RequestParams, Void, String> {
     @Override
     protected void onPostExecute(String response) {
         if(response != null) {
-            Log.d(SessionBaseActivity.TAG, "Usage report sent");
+            Log.d(BaseSessionActivity.TAG, "Usage report sent");
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists the VAS products of the category passed in the intent as vas_id.
  */
-public class VasActivity extends BaseActivity {
+public class VasActivity extends BaseSessionActivity {
 	String primaryNo;
 	String infocusNo;
 	String vasId = "0";
@@ -44,7 +44,7 @@ public class VasActivity extends BaseActivity {
 	    ImageView image = (ImageView) findViewById(R.id.heading_icon);
 	    image.setOnClickListener(new HomeClickListener(VasActivity.this));
 	    image = (ImageView) findViewById(R.id.mainLogo);
-	    image.setOnClickListener(new LogoClickListener(VasActivity.this));
+	    image.setOnClickListener(new HomeRestartClickListener(VasActivity.this));
 
         TextView heading = (TextView) findViewById(R.id.heading);
 	    ImageView headingImage = (ImageView) findViewById(R.id.heading_icon);

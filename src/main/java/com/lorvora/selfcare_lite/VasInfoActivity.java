@@ -21,7 +21,7 @@ import com.lorvora.selfcare_lite.parser.DataStatusParser;
  * Details of one VAS product with activate and deactivate actions; the details come from intent
  * extras.
  */
-public class VasInfoActivity extends BaseActivity {
+public class VasInfoActivity extends BaseSessionActivity {
 	
 	String primaryNo;
 	String infocusNo;
@@ -57,7 +57,7 @@ public class VasInfoActivity extends BaseActivity {
 	    ImageView image = (ImageView) findViewById(R.id.heading_icon);
 	    image.setOnClickListener(new HomeClickListener(VasInfoActivity.this));
 	    image = (ImageView) findViewById(R.id.mainLogo);
-	    image.setOnClickListener(new LogoClickListener(VasInfoActivity.this));
+	    image.setOnClickListener(new HomeRestartClickListener(VasInfoActivity.this));
 	    
         TextView heading = (TextView) findViewById(R.id.heading);
 	    ImageView headingImage = (ImageView) findViewById(R.id.heading_icon);
@@ -170,7 +170,7 @@ public class VasInfoActivity extends BaseActivity {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(
 			VasInfoActivity.this); 
 		dialog.setTitle(R.string.activity_vas_musicmagic_language_popup_lbl); 
-		dialog.setAdapter(new VasLanguageAdapter(
+		dialog.setAdapter(new LanguageSpinnerAdapter3(
 			VasInfoActivity.this, VasInfoActivity.this, R.layout.spinner_row,
 			languages), new VasActivationListener(VasInfoActivity.this));
 		dialog.setNegativeButton(R.string.activity_switchview_prompt_btncancel, new VasInfoDismissListener(VasInfoActivity.this));

@@ -21,7 +21,7 @@ import java.util.List;
  * Screen listing the value-added service catalog and the "my subscriptions" menu, filled from one
  * POST to the catalog endpoint.
  */
-public class VasMainCatActivity extends BaseActivity {
+public class VasMainCatActivity extends BaseSessionActivity {
 
 	String primaryNo,platform;
 	static String serverAddress32="";
@@ -124,7 +124,7 @@ public class VasMainCatActivity extends BaseActivity {
 		navigateHome.setOnClickListener(new HomeNavigationListener(this));
 		
 		ImageView mainLogo = (ImageView) findViewById(R.id.mainLogo);
-        mainLogo.setOnClickListener(new LogoClickListener(this));
+        mainLogo.setOnClickListener(new HomeRestartClickListener(this));
 
 		TextView heading = (TextView) findViewById(R.id.heading);
 		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);

@@ -15,7 +15,7 @@ class ViewOnMapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FontHelper.setCustomFont(this.adapter.context, "SERIF", "RonniaReg.otf");
+        FontOverrider.setCustomFont(this.adapter.context, "SERIF", "RonniaReg.otf");
         Intent intent = new Intent();
         intent.setClass(view.getContext(), SingleMapLocationActivity.class);
         intent.putExtra("lati", this.ci.getMobile());

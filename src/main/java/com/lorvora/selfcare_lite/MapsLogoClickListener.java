@@ -1,0 +1,22 @@
+package com.lorvora.selfcare_lite;
+
+import android.content.Intent;
+import android.view.View;
+
+class MapsLogoClickListener implements View.OnClickListener {
+    final MapsActivity activity;
+
+    MapsLogoClickListener(MapsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.applyLanguageFont();
+        // new task + clear task: home becomes the only screen in the stack
+        Intent intent = new Intent(this.activity, HomeActivity.class).setFlags(268435456).addFlags(32768);
+        this.activity.startActivity(intent);
+        this.activity.finish();
+    }
+}

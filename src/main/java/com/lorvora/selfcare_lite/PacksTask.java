@@ -1,0 +1,51 @@
+package com.lorvora.selfcare_lite;
+
+import android.os.AsyncTask;
+
+/**
+ * Loads the IDD packs of a category in the background.
+ */
+class PacksTask extends AsyncTask<RequestParams, Void, String> {
+    final IDDPacksActivity activity;
+
+    PacksTask( IDDPacksActivity activity ) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the first RequestParams is used.
+     */
+    protected String fetchInBackground( RequestParams... requestParams ) {
+        String responseString = ServerConnector.sendSecureRequest( activity, requestParams[ 0 ] );
+
+        try {
+            // Adds a one second delay before the result is delivered.
+            Thread.sleep( 1000 );
+        } catch ( InterruptedException ignored ) {
+        }
+
+        return responseString;
+    }
+
+    protected void showResult( String responseString ) {
+        // Progress is hidden before the response is handled.
+        ProgressHelper.hideProgress( activity );
+        activity.showProducts( responseString );
+    }
+
+    @Override
+    protected String doInBackground( RequestParams... requestParams ) {
+
+        return fetchInBackground( requestParams );
+    }
+
+    @Override
+    protected void onPostExecute( String responseString ) {
+        showResult( responseString );
+    }
+
+    @Override
+    protected void onPreExecute() {
+        ProgressHelper.showProgress( activity );
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvora.selfcare_lite;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the message window failure dialog: finishes the splash screen and ends the process.
+ */
+class StatusCancelListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    StatusCancelListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        activity.finish();
+        System.exit(0);
+    }
+}
