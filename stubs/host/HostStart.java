@@ -85,7 +85,7 @@ public class HostStart {
         System.out.println("[screen " + name + "]" + text);
         save(screen.getWindow().getDecorView(), name);
         Dialog dialog = ShadowAlertDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog)) {
             StringBuilder dialogText = new StringBuilder();
             if (dialog instanceof AlertDialog && shadowOf((AlertDialog) dialog).getMessage() != null) {
                 dialogText.append(" | ").append(shadowOf((AlertDialog) dialog).getMessage());

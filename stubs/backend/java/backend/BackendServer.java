@@ -61,7 +61,7 @@ public final class BackendServer {
 
     private static final Map<String, Handler> ROUTES = new HashMap<>();
     private static JSONObject state;
-    private static HttpServer http;
+    private static boolean started;
 
     static {
         StartHandlers.register(ROUTES);
@@ -75,7 +75,7 @@ public final class BackendServer {
 
     /** Starts both listeners once (later calls do nothing) and loads the data file. */
     public static synchronized void start() {
-        if (http != null) return;
+        if (started) return;
         try {
             if (state == null) reset();
             InetAddress lo = InetAddress.getLoopbackAddress();
@@ -93,7 +93,7 @@ public final class BackendServer {
                 s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
                 s.start();
             }
-            http = plain;
+            started = true;
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
@@ -114,8 +114,12 @@ public final class BackendServer {
     public static synchronized JSONObject state() { return state; }
 
     /** Names the number the phone's SIM belongs to for service/sign-up/index (null: not recognised). */
-    public static synchronized void setSimNumber(String number) throws JSONException {
-        settings().put("sim_number", number == null ? JSONObject.NULL : number);
+    public static synchronized void setSimNumber(String number) {
+        try {
+            settings().put("sim_number", number == null ? JSONObject.NULL : number);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The PIN last sent to a number and not yet used up, or null. */
