@@ -36,7 +36,7 @@ class ProfileDataTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchData((RequestParams[]) params );
+        return fetchData((RequestParams) params[0]);
     }
 
     @Override

@@ -34,7 +34,7 @@ class ProfileRefreshTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchData((RequestParams[]) params );
+        return fetchData((RequestParams) params[0]);
     }
 
     @Override

@@ -33,7 +33,7 @@ class ProfileSubmitTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchData((RequestParams[]) params );
+        return fetchData((RequestParams) params[0]);
     }
 
     @Override

@@ -37,7 +37,7 @@ class SecondaryLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchData((RequestParams[]) params );
+        return fetchData((RequestParams) params[0]);
     }
 
     @Override
