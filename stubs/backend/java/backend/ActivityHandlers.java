@@ -143,7 +143,8 @@ final class ActivityHandlers {
 
     static JSONObject billing(Req q) throws Exception {
         JSONObject s = focus(q), b = s.optJSONObject("billing");
-        if (b == null) return no("Billing information is kept for postpaid numbers; " + s.getString("mobile") + " is not one");
+        if (b == null) return no(prepaid(s) ? "Billing information is kept for postpaid numbers; " + s.getString("mobile") + " is not one"
+                : "No billing information for " + s.getString("mobile"));
         return reply(true, "", o("cut_off_day", b.getString("cut_off_day"), "credit_limit", b.isNull("credit_limit") ? null : show(b.get("credit_limit")),
                 "connect_begin", b.getString("connect_begin"), "bill_plan", b.getString("bill_plan"),
                 "actual_status", b.getString("actual_status"), "deposit", show(b.get("deposit"))));

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
  * Background fetch of the outstanding balance over the secure connector; shows progress while it
  * runs.
  */
-class OutstandingFetchTask extends AsyncTask {
+class OutstandingFetchTask extends AsyncTask<RequestParams, Void, String> {
 
     final OutstandingActivity activity;
 
@@ -33,14 +33,13 @@ class OutstandingFetchTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return fetch((RequestParams[])params);
+    protected String doInBackground(RequestParams... params) {
+        return fetch(params);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    protected void onPostExecute(Object result) {
-        handleResult((String) result);
+    protected void onPostExecute(String result) {
+        handleResult(result);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 /**
  * Background payment request over the secure connector; the reply goes to handlePaymentResponse.
  */
-class PaymentTask extends AsyncTask {
+class PaymentTask extends AsyncTask<RequestParams, Void, String> {
   
     final PaymentActivity activity;
 
@@ -32,14 +32,13 @@ class PaymentTask extends AsyncTask {
   }
   
   @Override
-  protected Object doInBackground(Object[] params) {
-    return fetch((RequestParams[])params);
+  protected String doInBackground(RequestParams... params) {
+    return fetch(params);
   }
 
-  @SuppressWarnings("unchecked")
   @Override
-  protected void onPostExecute(Object result) {
-    handleResult((String) result);
+  protected void onPostExecute(String result) {
+    handleResult(result);
   }
 
   @Override
