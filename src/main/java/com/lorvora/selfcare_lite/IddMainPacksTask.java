@@ -16,7 +16,7 @@ class IddMainPacksTask extends AsyncTask
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return requestData((RequestParams[]) params);
+        return requestData((RequestParams) params[0]);
     }
 
     protected void onPreExecute()
