@@ -102,8 +102,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			MarkerOptions markerCurrentLocation= new MarkerOptions().position(ll).icon(BitmapDescriptorFactory.defaultMarker(0.0f)).a("I am here!");
 			currentMarker=map.addMarker(markerCurrentLocation);
 			currentMarker.b();
-			// locationCount comes from onMapReady. With no saved locations the camera follows the
-			// user instead of the nearest point.
+			// locationCount comes from onMapReady or loadLocations. With no saved locations the camera
+			// follows the user instead of the nearest point.
 			if(locationCount>0) 
 			{
 				// Saved coordinates are strings that default to "0" when missing, so a missing
@@ -239,6 +239,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		    // commit writes synchronously, so the data is stored before the location updates
 		    // restart.
 		    editor.commit();
+		    locationCount = locations.size();
 		    // Restarting updates makes onLocationChanged redraw with the freshly saved list.
 		    if(locationHelper != null) {
 				locationHelper.startLocationUpdates();

@@ -14,7 +14,7 @@ class TownsLocationRefreshListener implements DialogInterface.OnClickListener {
         dialog.cancel();
         // The dialog is closed before the request starts, so the progress indicator shown by the
         // request is not hidden behind it.
-        activity.sendTownsRequest(TownsActivity.serverAddress + "service/location/getall", "123456", activity.primaryNo,
+        activity.sendTownsRequest(TownsActivity.serverAddress + "service/location/gettowns", "123456", activity.primaryNo,
                 activity.infocusNo, activity.language, activity.districtId);
     }
 }
