@@ -34,7 +34,7 @@ class NumberInsertionTask extends AsyncTask {
   
   @Override
   protected Object doInBackground(Object[] params) {
-    return fetch((RequestParams[])params);
+    return fetch((RequestParams) params[0]);
   }
 
   @SuppressWarnings("unchecked")

@@ -134,7 +134,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 		request.setUrl(serverAddress19+"service/sms-verifier/verify");
 		request.addParam("msisdn", mobile);
 		request.addParam("verifier", verifierCode);
-		new PinVerifyTask(this).execute(request);
+		new PinFetchTask(this).execute(request);
 	}
 	
 	protected void handleVerifyResponse(String result){	

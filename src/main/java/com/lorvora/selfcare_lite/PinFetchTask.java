@@ -33,7 +33,7 @@ class PinFetchTask extends AsyncTask {
   
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetch((RequestParams[])params);
+        return fetch((RequestParams) params[0]);
     }
 
     @SuppressWarnings("unchecked")

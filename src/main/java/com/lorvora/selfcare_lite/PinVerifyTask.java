@@ -30,7 +30,7 @@ class PinVerifyTask extends AsyncTask {
 
   @Override
   protected Object doInBackground(Object[] params) {
-    return fetch((RequestParams[])params);
+    return fetch((RequestParams) params[0]);
   }
 
   @SuppressWarnings("unchecked")

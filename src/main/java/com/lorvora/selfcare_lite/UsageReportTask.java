@@ -35,7 +35,7 @@ class UsageReportTask extends AsyncTask {
     
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetch ((RequestParams[])params);
+        return fetch((RequestParams) params[0]);
     }
     
     @SuppressWarnings("unchecked")
