@@ -39,7 +39,7 @@ class HomeDataTask extends AsyncTask
     @Override
     protected Object doInBackground(Object[] params)
     {
-        return requestData((RequestParams[]) params);
+        return requestData((RequestParams) params[0]);
     }
 
     protected void onPreExecute() {
