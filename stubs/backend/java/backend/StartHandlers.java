@@ -33,14 +33,15 @@ final class StartHandlers {
         return reply(true, "Launch of " + s.getString("mobile") + " recorded", o());
     }
 
-    /* The notice asks for an e-mail address while the subscriber has none and has not answered it. */
+    /* The notice asks for an e-mail address while the subscriber has none and has not answered it;
+       otherwise, while the notice's "plain" setting is on, it is only shown, with Continue. */
     static JSONObject messageWindow(Req q) throws Exception {
         JSONObject s = primary(q);
         boolean ask = s.optString("email").isEmpty() && !s.optBoolean("notice_done");
         JSONObject notice = settings().getJSONObject("notice");
         return reply(true, "", o("platform", s.getString("platform"), "data", o(
                 "heading", notice.getString("heading"), "msg", notice.getString("msg"), "email", s.optString("email"),
-                "show_message", ask, "show_textbox", ask, "show_button", ask)));
+                "show_message", ask || notice.optBoolean("plain"), "show_textbox", ask, "show_button", ask)));
     }
 
     static JSONObject messageWindowUpdate(Req q) throws Exception {

@@ -168,11 +168,6 @@ public class MainActivity extends BaseSessionActivity {
 				sendFirstTimeLaunch2();
 				sendMessageWindow();
 
-				Intent intent = new Intent();
-				intent.setClass(this, HomeActivity.class);
-				finish();
-				startActivity(intent);
-
 			} else if (record != null && record.getPageIndex() == 4) {
 				SharedPreferences preferences = getSharedPreferences(
 						"user_session_data", MODE_PRIVATE);

@@ -368,7 +368,7 @@ public class NoticeActivity extends Activity{
         }
 
         submitBtn.setOnClickListener(new EmailSubmitClickListener(emailTxt));
-        skipBtn.setOnClickListener(new NoticeSkipClickListener());
+        skipBtn.setOnClickListener(new com.lorvora.selfcare_lite.NoticeSkipClickListener(this));
         skipBtn2.setOnClickListener(new NoticeHomeClickListener());
 
     }

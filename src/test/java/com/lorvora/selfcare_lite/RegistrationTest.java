@@ -3,6 +3,7 @@ package com.lorvora.selfcare_lite;
 import static com.lorvora.selfcare_lite.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,12 +69,13 @@ public class RegistrationTest {
         assertEquals(1, BackendServer.subscriber("0757654321").optInt("launches"));
     }
 
-    /* J01 on mobile data, sgn_flag 2: the network knows the registered SIM, straight to Home. */
+    /* J01 on mobile data, sgn_flag 2: the network knows the registered SIM, one screen opens: Home. */
     @Test
     public void registeredSimOnMobileDataGoesHome() throws Exception {
         BackendServer.setSimNumber("0757654321");
         Activity splash = splash();
         assertEquals(HomeActivity.class.getName(), started(splash));
+        assertNull(started(splash));
         assertEquals("0757654321", session().getString("primary_no", null));
         assertEquals(1, BackendServer.subscriber("0757654321").optInt("launches"));
     }
@@ -127,6 +130,35 @@ public class RegistrationTest {
         assertEquals(HomeActivity.class.getName(), started(notice));
         assertEquals("nimal.perera@example.com", BackendServer.subscriber("0751234567").getString("email"));
         assertEquals(1, BackendServer.subscriber("0751234567").optInt("launches"));
+    }
+
+    /* J01 sgn_flag 2 without an e-mail: only the notice opens; its Skip tells the server and opens Home. */
+    @Test
+    public void registeredSimWithoutEmailSkipsTheNotice() throws Exception {
+        BackendServer.subscriber("0751234567").put("registered", true);
+        BackendServer.setSimNumber("0751234567");
+        Activity splash = splash();
+        Activity notice = next(splash);
+        assertTrue(notice instanceof NoticeActivity);
+        assertNull(started(splash));
+        click(notice, R.id.cancel);
+        assertEquals(HomeActivity.class.getName(), started(notice));
+        assertTrue(BackendServer.subscriber("0751234567").getBoolean("notice_done"));
+        assertEquals("", BackendServer.subscriber("0751234567").getString("email"));
+    }
+
+    /* J01 registered with an e-mail while the stand-in sends a plain notice: only Continue shows, and it opens Home. */
+    @Test
+    public void plainNoticeContinuesHome() throws Exception {
+        BackendServer.state().getJSONObject("settings").getJSONObject("notice").put("plain", true);
+        AppTestSupport.signIn("0757654321");
+        Activity notice = next(splash());
+        assertTrue(notice instanceof NoticeActivity);
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.continueBody).getVisibility());
+        assertNotEquals(View.VISIBLE, notice.findViewById(R.id.buttonBody).getVisibility());
+        assertNotEquals(View.VISIBLE, notice.findViewById(R.id.emailBody).getVisibility());
+        click(notice, R.id.skip);
+        assertEquals(HomeActivity.class.getName(), started(notice));
     }
 
     /* J08: a screen that resumes after the idle timer ran sends the launch report; a quick switch does not. */
