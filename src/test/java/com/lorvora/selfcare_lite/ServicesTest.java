@@ -160,6 +160,10 @@ public class ServicesTest {
         assertEquals("SIM change", ((TextView) simChange.findViewById(R.id.service)).getText().toString());
         assertEquals("X", ((TextView) simChange.findViewById(R.id.shop3text)).getText().toString());
         assertNotEquals("X", ((TextView) simChange.findViewById(R.id.shop1text)).getText().toString());
+        assertEquals("Brand shop", ((TextView) simChange.findViewById(R.id.shop1)).getText().toString());
+        assertEquals("Operator store", ((TextView) simChange.findViewById(R.id.shop2)).getText().toString());
+        assertEquals("Sewa centre", ((TextView) simChange.findViewById(R.id.shop3)).getText().toString());
+        assertEquals("SIM change outlet", ((TextView) simChange.findViewById(R.id.shop4)).getText().toString());
         View newConnection = list.getAdapter().getView(1, null, list);
         assertEquals("Bring your NIC", ((TextView) newConnection.findViewById(R.id.message)).getText().toString());
         assertEquals(View.VISIBLE, newConnection.findViewById(R.id.messageMain).getVisibility());
