@@ -5,6 +5,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 /**
@@ -24,8 +26,9 @@ class LocationHelper implements LocationListener {
     }
 
     /**
-     * (Re)registers for GPS and network updates and pushes the last known fix at once, so a
-     * restart redraws without waiting for a new fix. GPS's last fix is preferred.
+     * (Re)registers for GPS and network updates and pushes the last known fix through the main
+     * thread's queue, so a restart redraws without waiting for a new fix, and only after the map
+     * that getMapAsync posted earlier has been handed over. GPS's last fix is preferred.
      */
     void startLocationUpdates() {
         try {
@@ -36,7 +39,13 @@ class LocationHelper implements LocationListener {
                 last = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
             if (last != null) {
-                listener.onLocationChanged(last);
+                final Location fix = last;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onLocationChanged(fix);
+                    }
+                });
             }
         } catch (SecurityException e) {
             Log.d(MapsActivity.TAG, "location permission missing", e);

@@ -100,7 +100,7 @@ public class MapsTest {
     }
 
     @Test
-    public void nearestOutletToTheDevicesPositionIsMarkedAndCentred() {
+    public void nearestOutletIsMarkedAndCentredAndDrawnAgainOnTheNextVisit() {
         CustomerServiceMainActivity menu = open(CustomerServiceMainActivity.class, null);
         shadowOf((ListView) menu.findViewById(R.id.list_info_service)).populateItems();
         shadowOf((ListView) menu.findViewById(R.id.list_info_service)).performItemClick(2);
@@ -124,6 +124,14 @@ public class MapsTest {
         assertEquals(80.6337, camera.target.longitude, 1e-9);
         assertEquals(13f, camera.zoom, 0f);
         Marker nearest = map.getMarkers().get(map.getMarkers().size() - 1);
+        assertEquals(R.drawable.map_ico, nearest.getIcon().getResourceId());
+        assertEquals(7.2906, nearest.getPosition().latitude, 1e-9);
+
+        maps.pause().stop().destroy();
+        GoogleMap again = map(Robolectric.buildActivity(MapsActivity.class).setup().get());
+        settle();
+        assertEquals(7.25, titled(again, "I am here!").getPosition().latitude, 1e-9);
+        nearest = again.getMarkers().get(again.getMarkers().size() - 1);
         assertEquals(R.drawable.map_ico, nearest.getIcon().getResourceId());
         assertEquals(7.2906, nearest.getPosition().latitude, 1e-9);
     }
