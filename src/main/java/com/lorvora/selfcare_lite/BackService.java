@@ -29,6 +29,7 @@ public class BackService extends Service {
 	String primaryNo;
 
 	Context context;
+	Timer timer;
 
 	/**
 	 * Builds one JSON object per infocus number, mapping each destination account to its amount,
@@ -50,11 +51,10 @@ public class BackService extends Service {
 			for (String caller : smallArray) {
 				JSONObject jsonObject = new JSONObject();
 				for (TransferRequest trf : bigArray) {
-					// A repeated destination for the same caller overwrites the earlier amount,
-					// since JSON keys are unique.
+					// A repeated destination for the same caller adds to the earlier amount.
 					if (caller.equals(trf.getFromAccount())) {
 						jsonObject.put(trf.getToAccount(),
-								trf.getAmountCents());
+								jsonObject.optInt(trf.getToAccount()) + trf.getAmountCents());
 					}
 				}
 				// Added after the loop, so it overrides any activity whose destination account is
@@ -86,9 +86,8 @@ public class BackService extends Service {
 		final String number = infocusNo;
 		final Handler handler = new Handler();
 
-		// The Timer thread is not cancelled here; it keeps firing as long as the process lives,
-		// and each onCreate starts another one.
-		Timer timer = new Timer();
+		// The Timer thread keeps firing until onDestroy cancels it.
+		timer = new Timer();
 
 		// runs immediately, then once every hour
 		long delay = 60 *60* 1000L;
@@ -121,6 +120,12 @@ public class BackService extends Service {
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
+	}
+
+	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	@Override

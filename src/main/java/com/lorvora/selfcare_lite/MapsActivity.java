@@ -41,6 +41,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 	String focusLongitude = "";
     Typeface typeface= null;
    Marker currentMarker=null;
+	// A fix that came before getMapAsync handed the map over; onMapReady draws it.
+	Location lastFix=null;
+	boolean resumed=false;
 	// Haversine distance between two coordinates, in metres
 	public static float calculateDistance(double sLatitude,double sLongitude, double dLatitude, double dLongitude)
 	{
@@ -91,6 +94,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 	{
 		try 
 		{
+			if(map==null)
+			{
+				lastFix=location;
+				return;
+			}
 			Log.d(TAG,location.toString());
 			double longitude = location.getLongitude();
 			double latitude = location.getLatitude();
@@ -193,6 +201,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			if(!gpsEnabled) {
 				Toast.makeText(getApplicationContext(), R.string.error_gps_not_found, Toast.LENGTH_LONG).show();
 			}
+			if(lastFix!=null) {
+				onLocationChanged(lastFix);
+			}
 		} 
 		catch (NumberFormatException e) 
 		{
@@ -211,9 +222,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		{
 			List<Invoice> locations = NearbyLocationListParser.parse(response);
 			if(locations!=null){
-			// Only element 0's isPaid flag decides whether the whole list is stored. An empty list
-			// throws IndexOutOfBoundsException, which the catch below does not handle.
-			if(locations.get(0).isPaid())
+			// Only element 0's isPaid flag decides whether the whole list is stored; an empty list
+			// stores nothing.
+			if(!locations.isEmpty() && locations.get(0).isPaid())
 			{
 			SharedPreferences locationPref = getSharedPreferences("location", 0);
 			SharedPreferences.Editor editor = locationPref.edit();
@@ -240,8 +251,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		    // restart.
 		    editor.commit();
 		    locationCount = locations.size();
-		    // Restarting updates makes onLocationChanged redraw with the freshly saved list.
-		    if(locationHelper != null) {
+		    // Restarting updates makes onLocationChanged redraw with the freshly saved list; a
+		    // paused screen waits for onResume to restart them.
+		    if(locationHelper != null && resumed) {
 				locationHelper.startLocationUpdates();
 			}
 			}
@@ -340,6 +352,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 	@Override
 	protected void onPause() {
 		super.onPause();
+		resumed = false;
 		// The helper is null until permission is granted, so pause and resume both guard against
 		// that.
 		if (locationHelper != null) {
@@ -390,6 +403,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
 		if (locationHelper != null) {
 			locationHelper.startLocationUpdates();
 		}

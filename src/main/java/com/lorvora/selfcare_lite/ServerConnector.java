@@ -71,6 +71,7 @@ public class ServerConnector {
                         .getOutputStream());
                 wr.write(payload);
                 wr.flush();
+                wr.close();
             }
 
             StringBuilder sb = new StringBuilder();
@@ -166,6 +167,7 @@ public class ServerConnector {
                         .getOutputStream());
                 wr.write(payload);
                 wr.flush();
+                wr.close();
             }
 
             StringBuilder sb = new StringBuilder();

@@ -37,6 +37,7 @@ public class UsageDatabaseHelper extends SQLiteOpenHelper {
                 itemlist.add(no);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return itemlist;
         }
@@ -53,6 +54,7 @@ public class UsageDatabaseHelper extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0);
             }
+            cursor.close();
             // The read and the write use separate connections, so two calls at the same time could
             // both see count 0 and insert duplicate rows.
             db.close();
@@ -94,6 +96,7 @@ public class UsageDatabaseHelper extends SQLiteOpenHelper {
                 itemlist.add(tr);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return itemlist;
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -18,6 +19,8 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -25,6 +28,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shop finder down to the shop's map (J39) and the nearest outlet on a map (J40). */
@@ -134,6 +139,33 @@ public class MapsTest {
         nearest = again.getMarkers().get(again.getMarkers().size() - 1);
         assertEquals(R.drawable.map_ico, nearest.getIcon().getResourceId());
         assertEquals(7.2906, nearest.getPosition().latitude, 1e-9);
+    }
+
+    @Test
+    public void townsRetryAfterANetworkFailureAsksForTheDistrictsTownsAgain() throws Exception {
+        LocationServiceActivity districts = fromCustomerService(LocationServiceActivity.class, 1);
+        tap(districts, "Colombo");
+        TownsActivity towns = next(districts, TownsActivity.class);
+        towns.showTowns(null);
+        ServicesTest.click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        JSONArray requests = BackendServer.state().getJSONArray("requests");
+        assertEquals("service/location/gettowns", requests.getJSONObject(requests.length() - 1).getString("path"));
+    }
+
+    @Test
+    public void fixBeforeTheMapIsDrawnWhenTheMapComesAndAnEmptyOutletListIsNoCrash() {
+        MapsActivity screen = Robolectric.buildActivity(MapsActivity.class).create().get();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(7.25);
+        here.setLongitude(80.59);
+        screen.onLocationChanged(here);
+        settle();
+        GoogleMap map = map(screen);
+        assertEquals(7.25, titled(map, "I am here!").getPosition().latitude, 1e-9);
+        assertEquals(7.25, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(4, map.getMarkers().size());
+        screen.loadLocations("{\"status\":true,\"msg\":\"\",\"data\":{\"status\":true,\"data\":[]}}");
+        assertEquals(4, map.getMarkers().size());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.lorvora.selfcare_lite.AppTestSupport.settle;
 import static com.lorvora.selfcare_lite.AppTestSupport.signIn;
 import static com.lorvora.selfcare_lite.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.lorvora.selfcare_lite.model.TransferRequest;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Set;
 import java.util.TreeSet;
 
 import org.json.JSONArray;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageTest {
@@ -56,12 +59,12 @@ public class UsageTest {
     }
 
     /** Sends the device's boot broadcast and starts the service the app's receiver asks for. */
-    private void boot() {
+    private ServiceController<BackService> boot() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         settle();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(BackService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(BackService.class, service).create();
+        return Robolectric.buildService(BackService.class, service).create();
     }
 
     @Test
@@ -81,7 +84,8 @@ public class UsageTest {
     public void bootUploadsCountsAndClearsThem() throws Exception {
         signIn("0751234567");
         useHome(1);
-        boot();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ServiceController<BackService> service = boot();
         JSONArray logs = BackendServer.state().getJSONArray("datalogs");
         assertTrue(waitFor(() -> logs.length() == 1));
         settle();
@@ -92,6 +96,12 @@ public class UsageTest {
         assertEquals(1, pattern.getInt("key_home"));
         assertEquals(1, pattern.getInt("key_myprofile"));
         assertEquals(new ArrayList<>(), new UsageDatabaseHelper(app).getAllActivities());
+
+        Thread hourly = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).findFirst().get();
+        service.destroy();
+        hourly.join(5000);
+        assertFalse(hourly.isAlive());
     }
 
     @Test
