@@ -86,6 +86,9 @@ public class BalanceActivity extends BaseSessionActivity {
 			}
 		} else {
 
+			// A screen already left can no longer show the retry dialog.
+			if (isFinishing() || isDestroyed())
+				return;
 			AlertDialog.Builder alert = new AlertDialog.Builder(
 					BalanceActivity.this);
 			alert.setTitle(R.string.error_popup_header);
@@ -130,8 +133,7 @@ public class BalanceActivity extends BaseSessionActivity {
 				MODE_PRIVATE);
 		primaryNo = settings.getString("primary_no", null);
 		infocusNo = settings.getString("infocus_no", null);
-		// Platform "2" selects the postpaid heading; any other value selects prepaid. A missing
-		// value is null and makes equals throw.
+		// Platform "2" selects the postpaid heading; any other value, or none, selects prepaid.
 		String postpaid = settings.getString("platform", null);
 		
 		TextView infocusMobileCommon = (TextView) findViewById(R.id.infocusMobileCommon);
@@ -144,7 +146,7 @@ public class BalanceActivity extends BaseSessionActivity {
 		ImageView editImg = (ImageView)findViewById(R.id.heading_icon);
 		
 		topHeading.setText(R.string.activity_myactivity_heading);
-		if (postpaid.equals("2")) {
+		if ("2".equals(postpaid)) {
 			topTitle.setText(R.string.activity_balance_post_heading);
 		} else {
 			topTitle.setText(R.string.activity_balance_pre_heading);

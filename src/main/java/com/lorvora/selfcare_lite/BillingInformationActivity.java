@@ -61,8 +61,8 @@ public class BillingInformationActivity extends BaseSessionActivity {
 				// the image URL field.
 				if (si.isVisible()) {
 					
-					// isCocp comes from preferences; a null value makes this call throw.
-					if (isCocp.equalsIgnoreCase("1")) {
+					// isCocp comes from preferences; a missing value keeps the credit limit row.
+					if ("1".equalsIgnoreCase(isCocp)) {
 						LinearLayout creditLimit = (LinearLayout) BillingInformationActivity.this.findViewById(R.id.creditLimit);
 						creditLimit.setVisibility(View.GONE);
 						}
@@ -111,6 +111,9 @@ public class BillingInformationActivity extends BaseSessionActivity {
 			// Content is hidden while the retry dialog is open, so stale or empty fields are never
 			// shown.
 			layout.setVisibility(View.GONE);
+			// A screen already left can no longer show the retry dialog.
+			if (isFinishing() || isDestroyed())
+				return;
 			AlertDialog.Builder alert = new AlertDialog.Builder(
 					BillingInformationActivity.this);
 			alert.setTitle(R.string.error_popup_header);
@@ -159,8 +162,7 @@ public class BillingInformationActivity extends BaseSessionActivity {
 				MODE_PRIVATE);
 		primaryNo = settings.getString("primary_no", null);
 		infocusNo = settings.getString("infocus_no", null);
-		// A missing platform is null and makes equals throw below, even though both branches set
-		// the same heading.
+		// Both branches below set the same heading; a missing platform takes the second one.
 		String postpaid = settings.getString("platform", null);
 		isCocp = settings.getString("is_cocp", null);
 
@@ -174,7 +176,7 @@ public class BillingInformationActivity extends BaseSessionActivity {
 		ImageView editImg = (ImageView)findViewById(R.id.heading_icon);
 		
 		topHeading.setText(R.string.activity_myactivity_heading);
-		if (postpaid.equals("2")) {
+		if ("2".equals(postpaid)) {
 			topTitle.setText(R.string.activity_billingifo_heading);
 		} else {
 			topTitle.setText(R.string.activity_billingifo_heading);

@@ -176,9 +176,10 @@ import java.util.Locale;
 	
 	 @Override
 	    public boolean onKeyDown(int keyCode, KeyEvent event) {
-
-	        sendFirstTimeLaunch();
-	        finish();
+	        if (keyCode == KeyEvent.KEYCODE_BACK) {
+	            sendFirstTimeLaunch();
+	            finish();
+	        }
 	         return super.onKeyDown(keyCode, event);
 	    }
 }

@@ -29,21 +29,26 @@ class RatedUsageSendTask extends AsyncTask<RequestParams, Integer, String> {
     }
 
     protected void onPostExecute(String result) {
-        // A null result throws here, before the progress indicator is hidden.
-        Log.e("Printing result", result.toString());
+        // A null result means the request failed; the progress indicator is hidden either way.
+        Log.e("Printing result", String.valueOf(result));
         ProgressHelper.hideProgress(activity);
+        if (result == null) {
+            ToastUtil.showStyledToast(activity.getString(R.string.error_network_failure), activity.getApplicationContext(), activity.languagePos);
+            return;
+        }
         try {
             JSONObject jsonBody = new JSONObject(result);
             JSONObject data = jsonBody.getJSONObject("data");
-            // The success toast is shown whenever data.status parses, whether it is true or false.
-            // Malformed JSON shows no toast.
+            // The success toast is shown only when data.status is true; otherwise the server's
+            // data.msg is shown. Malformed JSON shows "data not found".
             Boolean status = data.getBoolean("status");
 
             Log.e("status is", String.valueOf(status));
-            ToastUtil.showStyledToast(activity.getString(R.string.rated_data_usage_success_toast_msg), activity.getApplicationContext(), activity.languagePos);
+            ToastUtil.showStyledToast(status ? activity.getString(R.string.rated_data_usage_success_toast_msg) : data.getString("msg"), activity.getApplicationContext(), activity.languagePos);
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showStyledToast(activity.getString(R.string.error_data_not_found), activity.getApplicationContext(), activity.languagePos);
         }
     }
 }

@@ -160,15 +160,15 @@ public class VasMainCatActivity extends BaseSessionActivity {
 	
 	
 	/**
-	 * Every key press, not only Back, starts HomeActivity in a cleared task before the default
-	 * handling runs.
+	 * The Back key starts HomeActivity in a cleared task before the default handling runs.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)  { 
-
-	    Intent intent=new Intent();
-	    intent.setClass(VasMainCatActivity.this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-	    startActivity(intent);
+	    if (keyCode == KeyEvent.KEYCODE_BACK) {
+	        Intent intent=new Intent();
+	        intent.setClass(VasMainCatActivity.this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+	        startActivity(intent);
+	    }
 	    return super.onKeyDown(keyCode, event);
 	}
 

@@ -5,10 +5,20 @@ import static com.lorvora.selfcare_lite.PrepaidActivitiesTest.click;
 import static com.lorvora.selfcare_lite.PrepaidActivitiesTest.openRow;
 import static com.lorvora.selfcare_lite.PrepaidActivitiesTest.shown;
 import static com.lorvora.selfcare_lite.PrepaidActivitiesTest.start;
+import static com.lorvora.selfcare_lite.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+
+import java.util.function.Supplier;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 import backend.BackendServer;
 
@@ -18,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My Activities of postpaid numbers: outstanding, unbilled usage, rated usage, one-time charges, billing info (J22–J26). */
@@ -32,6 +44,19 @@ public class PostpaidActivitiesTest {
 
     private static void assertShows(String screen, String... parts) {
         for (String part : parts) assertTrue(part + " in" + screen, screen.contains(part));
+    }
+
+    /** Runs a step with every TLS handshake refused, as when the network fails: requests give no reply. */
+    private static <T> T offline(Supplier<T> step) throws Exception {
+        SSLSocketFactory ok = HttpsURLConnection.getDefaultSSLSocketFactory();
+        SSLContext refusing = SSLContext.getInstance("TLS");
+        refusing.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(refusing.getSocketFactory());
+        try {
+            return step.get();
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(ok);
+        }
     }
 
     @Test
@@ -67,6 +92,30 @@ public class PostpaidActivitiesTest {
     }
 
     @Test
+    public void unbilledRetryAsksTheSameServiceAgain() throws Exception {
+        UnbilledUsageActivity unbilled = offline(() -> openRow(1, UnbilledUsageActivity.class));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        JSONArray requests = BackendServer.state().getJSONArray("requests");
+        assertEquals("service/billing/getAllUnBilledUsage", requests.getJSONObject(requests.length() - 1).getString("path"));
+        assertShows(shown(unbilled), "Unbilled total | 3485.50");
+    }
+
+    @Test
+    public void ratedUsageFailuresAreNotShownAsSent() throws Exception {
+        UnbilledUsageActivity unbilled = openRow(1, UnbilledUsageActivity.class);
+        offline(() -> {
+            click(unbilled, R.id.rated_data);
+            return null;
+        });
+        assertEquals(unbilled.getString(R.string.error_network_failure), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        BackendServer.subscriber("0759876543").remove("unbilled");
+        click(unbilled, R.id.rated_data);
+        assertEquals("No rated usage for 0759876543", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void oneTimeChargesListTheUnbilledNrcLines() {
         UnbilledUsageActivity unbilled = openRow(1, UnbilledUsageActivity.class);
         click(unbilled, R.id.btn_nrc);
@@ -77,6 +126,14 @@ public class PostpaidActivitiesTest {
     public void billingInformationFillsEachLabelledRow() {
         assertShows(shown(openRow(2, BillingInformationActivity.class)), "Bill cut-off day | 25", "Credit limit | Rs. 5000.00",
                 "Connected since | 2019-03-14", "Bill plan | Smart 990", "Status | Active", "Deposit | Rs. 1000.00");
+    }
+
+    @Test
+    public void billingInformationOpensWhenTheSessionHasNoPlatformOrCocpFlag() throws Exception {
+        signIn("0759876543").edit().remove("platform").remove("is_cocp").commit();
+        BillingInformationActivity billing = Robolectric.buildActivity(BillingInformationActivity.class).setup().get();
+        settle();
+        assertShows(shown(billing), "Credit limit | Rs. 5000.00", "Deposit | Rs. 1000.00");
     }
 
     @Test

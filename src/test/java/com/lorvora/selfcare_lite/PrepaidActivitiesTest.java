@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -101,6 +102,14 @@ public class PrepaidActivitiesTest {
     }
 
     @Test
+    public void balanceOpensWhenTheSessionHasNoPlatform() throws Exception {
+        AppTestSupport.signIn("0751234567").edit().remove("platform").commit();
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        settle();
+        assertTrue(shown(balance).contains("Main balance | 2027-03-31 | 125.50"));
+    }
+
+    @Test
     public void rechargeHistoryListsReloadsAndShowsThePayBox() {
         RechargeActivity recharge = openRow(1, RechargeActivity.class);
         assertTrue(shown(recharge).contains("Recharge History | Date | 2026-11-05 | Amount | 200.00 | Date | 2026-10-02 | Amount | 100.00"));
@@ -135,6 +144,26 @@ public class PrepaidActivitiesTest {
         click(recharge, R.id.rechargeBtn);
         assertEquals(recharge.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
         assertNoDialog();
+    }
+
+    @Test
+    public void payOnlineRefusesAnAmountWithoutDigits() {
+        RechargeActivity recharge = openRow(1, RechargeActivity.class);
+        type(recharge, R.id.pgAmount, ".");
+        click(recharge, R.id.rechargeBtn);
+        assertEquals(recharge.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
+        assertNoDialog();
+    }
+
+    @Test
+    public void paymentPageIgnoresAVolumeKeyAndClosesOnBack() {
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class,
+                new Intent().putExtra("amount", "250").putExtra("mobile", "1234567")).setup().get();
+        settle();
+        payment.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(payment.isFinishing());
+        payment.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(payment.isFinishing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.lorvora.selfcare_lite.PacksTest.rowText;
 import static com.lorvora.selfcare_lite.PacksTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -80,6 +82,16 @@ public class VasTest {
         assertEquals("Headlines twice a day", ((TextView) news.findViewById(R.id.vasDescription)).getText().toString());
         // News alerts can't be stopped from the app: no Deactivate button
         assertEquals(View.GONE, news.findViewById(R.id.vasDeactivate).getVisibility());
+    }
+
+    @Test
+    public void catalogueGoesHomeOnBackOnly() {
+        VasMainCatActivity main = Robolectric.buildActivity(VasMainCatActivity.class).setup().get();
+        settle();
+        main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(HomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

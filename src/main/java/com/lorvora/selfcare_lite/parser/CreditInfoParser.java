@@ -24,9 +24,9 @@ public class CreditInfoParser {
 				if (dataStatus) {
 					model.setVisible(jsonData.getBoolean("status"));
 					model.setLinkUrl(jsonData.getString("cut_off_day"));
-					// credit_limit must still be present, because getString throws before the
-					// comparison runs.
-					if(!jsonData.getString("credit_limit").equalsIgnoreCase((String) null)){
+					// credit_limit must still be present, because get throws when it is missing; a
+					// JSON null leaves the credit limit unset.
+					if(jsonData.get("credit_limit") != JSONObject.NULL){
 					  model.setAltText(jsonData.getString("credit_limit"));
 					}
 					model.setCaption(jsonData.getString("connect_begin")); 

@@ -10,7 +10,7 @@ public class AmountValidator {
     String invalidMessage = "Please provide a valid amount";
 
     private Pattern digitPattern
-            = Pattern.compile("\b[0-9]+\b");
+            = Pattern.compile("\\b[0-9]+\\b");
 
 
     /**
@@ -25,7 +25,7 @@ public class AmountValidator {
         if (amount.trim().equalsIgnoreCase("")){
             result.add("false");
             result.add(emptyMessage);
-        }else if (digitPattern.matcher(amount).find()){
+        }else if (!digitPattern.matcher(amount).find()){
             result.add("false");
             result.add(invalidMessage);
         }else{

@@ -63,12 +63,12 @@ public class BillingParserTest {
 	}
 
 	@Test
-	public void creditInfoMapsBillingFieldsAndNullLimitAsText() {
+	public void creditInfoMapsBillingFieldsAndLeavesANullLimitUnset() {
 		Banner b = CreditInfoParser.parse(j("{'status':true,'data':{'status':true,'cut_off_day':'15','credit_limit':null,"
 				+ "'connect_begin':'2020-01-01','bill_plan':'Plan 499','actual_status':'Active','deposit':'1000'}}"));
 		assertTrue(b.isVisible());
 		assertEquals("15", b.getLinkUrl());
-		assertEquals("null", b.getAltText());
+		assertNull(b.getAltText());
 		assertEquals("2020-01-01", b.getCaption());
 		assertEquals("Plan 499", b.getStartDate());
 		assertEquals("Active", b.getEndDate());
