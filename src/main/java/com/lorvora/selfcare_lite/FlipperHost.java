@@ -20,6 +20,7 @@ public class FlipperHost {
 	 * Overwritten from the flipper before each move, so its starting value of 1 is never read.
 	 */
 	int displayedIndex = 1;
+	Timer timer;
 
 	public FlipperHost(ArrayList items, Context context, ViewFlipper flipper) {
 
@@ -52,15 +53,23 @@ public class FlipperHost {
 	public void startAutoFlip()
 	{
 		final Handler handler = new Handler();
-		Timer timer = new Timer();
+		stopAutoFlip();
+		timer = new Timer();
 		
 		
 		// Flips the pages every four seconds
 		FlipTimerTask flipPages = new FlipTimerTask(this, handler);
-		// No delay, then every 4000 ms; the Timer is not kept, so nothing here can cancel it.
+		// No delay, then every 4000 ms, until stopAutoFlip or the next start cancels it.
 		timer.schedule(flipPages, 0, 4000);
 		
 
+	}
+
+	public void stopAutoFlip()
+	{
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	/**

@@ -210,6 +210,14 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
     }
 
     @Override
+    protected void onDestroy() {
+        if (helper != null) {
+            helper.stopAutoFlip();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first event of a back press is caught, so holding the key does not stack
         // dialogs. Returning true skips the default back handling, which would finish the

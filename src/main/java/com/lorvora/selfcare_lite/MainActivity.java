@@ -49,7 +49,7 @@ public class MainActivity extends BaseSessionActivity {
 		String infocusNum = preferences.getString("infocus_no", "");
 		String platform = preferences.getString("platform", "");
 
-		String url = getString(R.string.server_address_without_ssl)
+		String url = getString(R.string.server_address)
 				+ "service/firsttime/messagewindow";
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");

@@ -297,7 +297,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
         sintxt.setTypeface(sinhalaFont);
         tatxt.setTypeface(tamilFont);
 
-        serverAddress16 = getResources().getString(R.string.server_address_without_ssl);
+        serverAddress16 = getResources().getString(R.string.server_address);
 
         Bundle extras = getIntent().getExtras();
         mobileNumber = extras.getString("mobile");

@@ -107,7 +107,7 @@ public class NoticeActivity extends Activity{
         String infocusNo  = sharedpreferences.getString("infocus_no", "");
         String platform  = sharedpreferences.getString("platform", "");
 
-        String urlString = getString(R.string.server_address_without_ssl)+"service/firsttime/messagewindowupdate"; // URL to call
+        String urlString = getString(R.string.server_address)+"service/firsttime/messagewindowupdate"; // URL to call
         RequestParams params = new RequestParams();
         // set request method
         params.setMethod("POST");

@@ -153,7 +153,7 @@ public class NumberInsertionActivity extends BaseSessionActivity{
         sinTxt.setTypeface(sinhala);
         tamTxt.setTypeface(tamil);
 
-        serverAddress17 = getResources().getString(R.string.server_address_without_ssl);
+        serverAddress17 = getResources().getString(R.string.server_address);
 
             button.setOnClickListener(new NumberValidateClickListener(mobileTxt,sinhala,tamil));
 

@@ -450,6 +450,15 @@ public class PINInsertionActivity extends BaseSessionActivity{
 		
 		serverAddress19 = getResources().getString(R.string.server_address);
 		
+		int pos = getSharedPreferences("language_prefrence", MODE_PRIVATE).getInt("pos", 0);
+		if (pos == 0) {
+			language = "en";
+		} else if (pos == 1) {
+			language = "si";
+		} else {
+			language = "ta";
+		}
+		
 		Bundle bundle = getIntent().getExtras();
 		mobile = bundle.getString("mobile");
 	

@@ -99,9 +99,9 @@ public class SignUpActivity extends BaseSessionActivity {
 		addressTV.setText(formattedAddress);
 		addressTV.setMovementMethod(new ScrollingMovementMethod());
 
-		// Show lbl instead of an unavailable or markup address
-		if (formattedAddress
-				.equalsIgnoreCase("unavailable")
+		// Show lbl instead of a missing, empty, unavailable or markup address
+		if (formattedAddress == null || formattedAddress.length() == 0
+				|| formattedAddress.equalsIgnoreCase("unavailable")
 				|| String.valueOf(formattedAddress.charAt(0)).equalsIgnoreCase(
 						"<")) {
 			addressTV

@@ -28,7 +28,7 @@ public class TermsAndConitionActivity extends BaseSessionActivity {
 	String email = "";
 	String alternateNo = "";
 	SharedPreferences sessionPrefs;
-	static String serverAddressNoSsl = "";
+	static String secureServerAddress = "";
 	Map userDetails;
 
 	/**
@@ -227,8 +227,8 @@ public class TermsAndConitionActivity extends BaseSessionActivity {
 		// or alternate number.
 		this.email = intent.getStringExtra("email");
 		this.alternateNo = intent.getStringExtra("alterate_no");
-		serverAddressNoSsl = getResources().getString(
-				R.string.server_address_without_ssl);
+		secureServerAddress = getResources().getString(
+				R.string.server_address);
 		final SharedPreferences.Editor edit = getSharedPreferences(
 				"user_session_data", Context.MODE_PRIVATE)
 				.edit();

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,21 @@ public class HomeTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(GlobalState.entries.get(GlobalState.counter).getValue(), view.getDataString());
         assertTrue(view.getDataString().matches("https://localhost:8443/page/(data-offers|caller-tunes)"));
+    }
+
+    @Test
+    public void bannersStopTurningWhenHomeCloses() throws Exception {
+        signIn("0751234567");
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        ViewFlipper flipper = screen.get().findViewById(R.id.ads_flipper);
+        assertEquals(2, flipper.getChildCount());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = flipper.getDisplayedChild();
+        Thread.sleep(4500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, flipper.getDisplayedChild());
     }
 
     @Test

@@ -23,8 +23,12 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,13 +64,56 @@ public class RegistrationTest {
         assertEquals(app.getString(R.string.en_pin_send), dialogText());
         Activity pin = nextAfterButton(nic, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(pin instanceof PINInsertionActivity);
-        enter(pin, R.id.pin, BackendServer.lastPin("0757654321"), R.id.btn_verify);
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            enter(pin, R.id.pin, BackendServer.lastPin("0757654321"), R.id.btn_verify);
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(log.toString(), log.toString().matches("(?s).*service/firsttime/messagewindow \\{[^\\n]*\"lang\":\"en\".*"));
         assertEquals(HomeActivity.class.getName(), started(pin));
         SharedPreferences sp = session();
         assertTrue(sp.getBoolean("isRegistered", false));
         assertEquals("0757654321", sp.getString("primary_no", null));
         assertEquals("781234567V", sp.getString("nic", null));
         assertEquals(1, BackendServer.subscriber("0757654321").optInt("launches"));
+    }
+
+    /* J02-J07: the number, NIC, sign-up and notice requests go to the https address, also when the notice comes at a later start. */
+    @Test
+    public void registrationAndNoticeRequestsGoOverHttps() throws Exception {
+        onWifi();
+        Activity number = next(splash());
+        enter(number, R.id.mobile, "0751234567", R.id.btn_submit);
+        Activity nic = next(number);
+        enter(nic, R.id.nic, "901234567V", R.id.btn_submit);
+        Activity pin = nextAfterButton(nic, AlertDialog.BUTTON_NEGATIVE);
+        enter(pin, R.id.pin, BackendServer.lastPin("0751234567"), R.id.btn_verify);
+        Activity signUp = next(pin);
+        click(signUp, R.id.btn_sign_up);
+        Activity terms = next(signUp);
+        click(terms, R.id.btn_accept);
+        assertEquals(HomeActivity.class.getName(), started(terms));
+        Activity notice = next(splash());
+        enter(notice, R.id.email, "nimal.perera@example.com", R.id.ok);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(HomeActivity.class.getName(), started(notice));
+        JSONArray requests = BackendServer.state().getJSONArray("requests");
+        for (String path : new String[] {"sms-verifier/getdata", "sms-verifier/sendcode", "sign-up/setuser",
+                "firsttime/messagewindow", "firsttime/messagewindowupdate"}) {
+            int seen = 0;
+            for (int i = 0; i < requests.length(); i++) {
+                JSONObject r = requests.getJSONObject(i);
+                if (r.getString("path").equals("service/" + path)) {
+                    assertEquals(path, "https://localhost:8443/", r.getString("base"));
+                    seen++;
+                }
+            }
+            assertTrue(path, seen > 0);
+        }
     }
 
     /* J01 on mobile data, sgn_flag 2: the network knows the registered SIM, one screen opens: Home. */
@@ -103,6 +150,16 @@ public class RegistrationTest {
         assertEquals("nimal@example.com", sp.getString("email", null));
         assertTrue(BackendServer.subscriber("0751234567").getBoolean("registered"));
         assertEquals("0711234567", BackendServer.subscriber("0751234567").getString("alter_no"));
+    }
+
+    /* J01 sgn_flag 1 + J05 for a subscriber with no address on record: the details screen opens and says so. */
+    @Test
+    public void signUpWithoutAddressShowsAddressNotFound() throws Exception {
+        BackendServer.subscriber("0751234567").put("address", "");
+        BackendServer.setSimNumber("0751234567");
+        Activity signUp = next(splash());
+        assertTrue(signUp instanceof SignUpActivity);
+        assertEquals(app.getString(R.string.mainactivity_address_not_found), text(signUp, R.id.my_address1));
     }
 
     /* J01 sgn_flag 4 + J06 declined: only up to the confirm dialog (its yes ends the process). */
