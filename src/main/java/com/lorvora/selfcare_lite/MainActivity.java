@@ -344,4 +344,10 @@ public class MainActivity extends BaseSessionActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 }

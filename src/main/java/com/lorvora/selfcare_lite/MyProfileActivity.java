@@ -322,7 +322,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 				if (profileInfo.isActive()) {
 					
 					//Set first name
-					if (!TextUtils.isEmpty(profileInfo.getEmail()) && profileInfo.getEmail() != null&& profileInfo.getEmail() != "null") 
+					if (!TextUtils.isEmpty(profileInfo.getEmail()) && profileInfo.getEmail() != null&& !profileInfo.getEmail().equals("null")) 
 					{
 						firstNameEdit.setText(profileInfo.getEmail());
 						// A "0" flag in a companion field (zip, website, country) switches the
@@ -337,13 +337,13 @@ public class MyProfileActivity extends BaseSessionActivity {
 					}
 					
 					//Set email
-					if (!TextUtils.isEmpty(profileInfo.getLastName()) && profileInfo.getLastName() != null&& profileInfo.getLastName() != "null") 
+					if (!TextUtils.isEmpty(profileInfo.getLastName()) && profileInfo.getLastName() != null&& !profileInfo.getLastName().equals("null")) 
 					{
 						emailEdit.setText(profileInfo.getLastName());
 						emailEdit.setTypeface(Typeface.SANS_SERIF);
 					}
 					//set address
-					if (!TextUtils.isEmpty(profileInfo.getStreet()) && profileInfo.getStreet() != null&& profileInfo.getStreet() != "null") 
+					if (!TextUtils.isEmpty(profileInfo.getStreet()) && profileInfo.getStreet() != null&& !profileInfo.getStreet().equals("null")) 
 					{
 						addressEdit.setText(profileInfo.getStreet());
 						if(profileInfo.getWebsite().equalsIgnoreCase("0"))
@@ -376,7 +376,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 						
 					}
 					//set NIC
-					if (!TextUtils.isEmpty(profileInfo.getCity()) && profileInfo.getCity() != null&& profileInfo.getCity() != "null") 
+					if (!TextUtils.isEmpty(profileInfo.getCity()) && profileInfo.getCity() != null&& !profileInfo.getCity().equals("null")) 
 					{						
 						nicEdit.setText(profileInfo.getCity());
 						if(profileInfo.getCountry().equalsIgnoreCase("0"))

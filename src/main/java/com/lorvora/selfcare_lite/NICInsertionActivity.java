@@ -163,7 +163,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
                         AlertDialog alert = builder.create();
                         alert.show();
                     }else{
-                        String message = jObject.getString("msg");
+                        String message = data.getString("msg");
                         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                     }
                 }

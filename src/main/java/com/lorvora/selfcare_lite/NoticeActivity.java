@@ -179,7 +179,7 @@ public class NoticeActivity extends Activity{
             alertDialogBuilder.setTitle(R.string.activity_customerservice_emailconfirm_heading)
                     .setMessage(R.string.activity_customerservice_emailconfirm_msg)
                     .setCancelable(false)
-                    .setPositiveButton(R.string.activity_customerservice_emailconfirm_btnpossitive, new NoticeAcceptDialogListener())
+                    .setPositiveButton(R.string.activity_customerservice_emailconfirm_btnpossitive, new com.lorvora.selfcare_lite.NoticeAcceptDialogListener(this))
                     .setNegativeButton(R.string.activity_customerservice_emailconfirm_btnnegative, new NoticeDeclineDialogListener());
             //Creating dialog box
             AlertDialog alert = alertDialogBuilder.create();

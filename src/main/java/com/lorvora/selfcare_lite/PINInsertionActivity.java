@@ -243,7 +243,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 						.setNegativeButton("OK", new PinCancelListener(this));
 						builder.create().show();
 					}else{				
-						Toast.makeText(this, jsonData.getString("msg"), Toast.LENGTH_LONG).show();
+						Toast.makeText(this, subJsonData.getString("msg"), Toast.LENGTH_LONG).show();
 					}
 				}else{
 					Toast.makeText(this, jsonData.getString("msg"), Toast.LENGTH_LONG).show();
@@ -471,7 +471,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 	    switch (requestCode) {
 	        case 100: {
-	            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+	            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 	            	
 	            	if (ActivityCompat.checkSelfPermission(PINInsertionActivity.this, Manifest.permission.CALL_PHONE)
 					 == PackageManager.PERMISSION_GRANTED) {
