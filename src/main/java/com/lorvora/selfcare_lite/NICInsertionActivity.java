@@ -163,7 +163,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
                         AlertDialog alert = builder.create();
                         alert.show();
                     }else{
-                        String message = jObject.getString("msg");
+                        String message = data.getString("msg");
                         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -297,7 +297,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
         sintxt.setTypeface(sinhalaFont);
         tatxt.setTypeface(tamilFont);
 
-        serverAddress16 = getResources().getString(R.string.server_address_without_ssl);
+        serverAddress16 = getResources().getString(R.string.server_address);
 
         Bundle extras = getIntent().getExtras();
         mobileNumber = extras.getString("mobile");

@@ -243,7 +243,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 						.setNegativeButton("OK", new PinCancelListener(this));
 						builder.create().show();
 					}else{				
-						Toast.makeText(this, jsonData.getString("msg"), Toast.LENGTH_LONG).show();
+						Toast.makeText(this, subJsonData.getString("msg"), Toast.LENGTH_LONG).show();
 					}
 				}else{
 					Toast.makeText(this, jsonData.getString("msg"), Toast.LENGTH_LONG).show();
@@ -450,6 +450,15 @@ public class PINInsertionActivity extends BaseSessionActivity{
 		
 		serverAddress19 = getResources().getString(R.string.server_address);
 		
+		int pos = getSharedPreferences("language_prefrence", MODE_PRIVATE).getInt("pos", 0);
+		if (pos == 0) {
+			language = "en";
+		} else if (pos == 1) {
+			language = "si";
+		} else {
+			language = "ta";
+		}
+		
 		Bundle bundle = getIntent().getExtras();
 		mobile = bundle.getString("mobile");
 	
@@ -462,7 +471,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 	    switch (requestCode) {
 	        case 100: {
-	            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+	            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 	            	
 	            	if (ActivityCompat.checkSelfPermission(PINInsertionActivity.this, Manifest.permission.CALL_PHONE)
 					 == PackageManager.PERMISSION_GRANTED) {
