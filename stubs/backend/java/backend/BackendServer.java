@@ -39,7 +39,7 @@ public final class BackendServer {
     static final String HTTP_BASE = "http://localhost:8080/";
     private static final String DATA = "stubs/backend/data.json";
     private static final String KEYSTORE = "stubs/backend/localhost.p12";
-    /* records the stand-in keeps while it runs (requests: each service call's path and the base it came in on); reset() empties them */
+    /* records the stand-in keeps while it runs (requests: each service call's path, params and the base it came in on); reset() empties them */
     private static final String[] LOGS = {"sms", "mails", "datalogs", "payment_requests", "requests"};
 
     interface Handler { JSONObject handle(Req q) throws Exception; }
@@ -151,7 +151,7 @@ public final class BackendServer {
                     JSONObject params = new JSONObject(new String(new PayloadCipher().decrypt(hex), StandardCharsets.UTF_8));
                     Handler h = ROUTES.get(path);
                     System.out.println("[backend] " + path + " " + params);
-                    list("requests").put(o("path", path, "base", base));
+                    list("requests").put(o("path", path, "base", base, "params", params));
                     JSONObject reply;
                     if (h == null) {
                         reply = fail("Unknown service " + path);

@@ -23,8 +23,6 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
 
 import org.json.JSONArray;
@@ -64,56 +62,14 @@ public class RegistrationTest {
         assertEquals(app.getString(R.string.en_pin_send), dialogText());
         Activity pin = nextAfterButton(nic, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(pin instanceof PINInsertionActivity);
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            enter(pin, R.id.pin, BackendServer.lastPin("0757654321"), R.id.btn_verify);
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(log.toString(), log.toString().matches("(?s).*service/firsttime/messagewindow \\{[^\\n]*\"lang\":\"en\".*"));
+        enter(pin, R.id.pin, BackendServer.lastPin("0757654321"), R.id.btn_verify);
+        assertEquals("en", overHttps("sms-verifier/getdata", "sms-verifier/sendcode", "firsttime/messagewindow").getString("lang"));
         assertEquals(HomeActivity.class.getName(), started(pin));
         SharedPreferences sp = session();
         assertTrue(sp.getBoolean("isRegistered", false));
         assertEquals("0757654321", sp.getString("primary_no", null));
         assertEquals("781234567V", sp.getString("nic", null));
         assertEquals(1, BackendServer.subscriber("0757654321").optInt("launches"));
-    }
-
-    /* J02-J07: the number, NIC, sign-up and notice requests go to the https address, also when the notice comes at a later start. */
-    @Test
-    public void registrationAndNoticeRequestsGoOverHttps() throws Exception {
-        onWifi();
-        Activity number = next(splash());
-        enter(number, R.id.mobile, "0751234567", R.id.btn_submit);
-        Activity nic = next(number);
-        enter(nic, R.id.nic, "901234567V", R.id.btn_submit);
-        Activity pin = nextAfterButton(nic, AlertDialog.BUTTON_NEGATIVE);
-        enter(pin, R.id.pin, BackendServer.lastPin("0751234567"), R.id.btn_verify);
-        Activity signUp = next(pin);
-        click(signUp, R.id.btn_sign_up);
-        Activity terms = next(signUp);
-        click(terms, R.id.btn_accept);
-        assertEquals(HomeActivity.class.getName(), started(terms));
-        Activity notice = next(splash());
-        enter(notice, R.id.email, "nimal.perera@example.com", R.id.ok);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals(HomeActivity.class.getName(), started(notice));
-        JSONArray requests = BackendServer.state().getJSONArray("requests");
-        for (String path : new String[] {"sms-verifier/getdata", "sms-verifier/sendcode", "sign-up/setuser",
-                "firsttime/messagewindow", "firsttime/messagewindowupdate"}) {
-            int seen = 0;
-            for (int i = 0; i < requests.length(); i++) {
-                JSONObject r = requests.getJSONObject(i);
-                if (r.getString("path").equals("service/" + path)) {
-                    assertEquals(path, "https://localhost:8443/", r.getString("base"));
-                    seen++;
-                }
-            }
-            assertTrue(path, seen > 0);
-        }
     }
 
     /* J01 on mobile data, sgn_flag 2: the network knows the registered SIM, one screen opens: Home. */
@@ -150,6 +106,7 @@ public class RegistrationTest {
         assertEquals("nimal@example.com", sp.getString("email", null));
         assertTrue(BackendServer.subscriber("0751234567").getBoolean("registered"));
         assertEquals("0711234567", BackendServer.subscriber("0751234567").getString("alter_no"));
+        overHttps("sign-up/setuser");
     }
 
     /* J01 sgn_flag 1 + J05 for a subscriber with no address on record: the details screen opens and says so. */
@@ -187,6 +144,7 @@ public class RegistrationTest {
         assertEquals(HomeActivity.class.getName(), started(notice));
         assertEquals("nimal.perera@example.com", BackendServer.subscriber("0751234567").getString("email"));
         assertEquals(1, BackendServer.subscriber("0751234567").optInt("launches"));
+        overHttps("firsttime/messagewindow", "firsttime/messagewindowupdate");
     }
 
     /* J01 sgn_flag 2 without an e-mail: only the notice opens; its Skip tells the server and opens Home. */
@@ -291,6 +249,24 @@ public class RegistrationTest {
     }
 
     /* ---- steps ---- */
+
+    /** Each named service was called, and only over https; gives the params of the last one's last call. */
+    private static JSONObject overHttps(String... paths) throws Exception {
+        JSONArray requests = BackendServer.state().getJSONArray("requests");
+        JSONObject last = null;
+        for (String path : paths) {
+            last = null;
+            for (int i = 0; i < requests.length(); i++) {
+                JSONObject r = requests.getJSONObject(i);
+                if (r.getString("path").equals("service/" + path)) {
+                    assertEquals(path, "https://localhost:8443/", r.getString("base"));
+                    last = r.getJSONObject("params");
+                }
+            }
+            assertNotNull(path, last);
+        }
+        return last;
+    }
 
     private Activity splash() {
         Activity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
