@@ -133,7 +133,7 @@ public class PrepaidActivitiesTest {
     }
 
     @Test
-    public void payOnlineChecksTheNumberThenTheAmount() {
+    public void payOnlineChecksTheNumberThenTheAmountAndItsDigits() {
         RechargeActivity recharge = openRow(1, RechargeActivity.class);
         type(recharge, R.id.pgMobile, "12345");
         type(recharge, R.id.pgAmount, "250");
@@ -143,12 +143,7 @@ public class PrepaidActivitiesTest {
         type(recharge, R.id.pgAmount, " ");
         click(recharge, R.id.rechargeBtn);
         assertEquals(recharge.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
-        assertNoDialog();
-    }
-
-    @Test
-    public void payOnlineRefusesAnAmountWithoutDigits() {
-        RechargeActivity recharge = openRow(1, RechargeActivity.class);
+        ShadowToast.reset();
         type(recharge, R.id.pgAmount, ".");
         click(recharge, R.id.rechargeBtn);
         assertEquals(recharge.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
