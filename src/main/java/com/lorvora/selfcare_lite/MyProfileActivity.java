@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.lorvora.selfcare_lite.model.Form;
 import com.lorvora.selfcare_lite.model.Profile;
 import com.lorvora.selfcare_lite.model.SessionInfo;
-import com.lorvora.selfcare_lite.parser.MessageParser2;
+import com.lorvora.selfcare_lite.parser.EmailConfirmParser;
 import com.lorvora.selfcare_lite.parser.MobileListParser;
 import com.lorvora.selfcare_lite.parser.ProfileParser;
 import com.lorvora.selfcare_lite.parser.StatusParser;
@@ -284,7 +284,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 
 	protected void onProfileLoaded(String responseJson) {
 		if (responseJson != null) {
-			Profile myProfileData = MessageParser2.parse(responseJson);
+			Profile myProfileData = EmailConfirmParser.parse(responseJson);
 					
 				// A parsed profile means the email is confirmed: the confirm button is hidden and
 				// emailEdit is locked against focus and touch editing.

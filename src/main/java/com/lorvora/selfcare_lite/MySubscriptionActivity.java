@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.lorvora.selfcare_lite.model.LoginRequest;
 import com.lorvora.selfcare_lite.model.Survey;
 import com.lorvora.selfcare_lite.parser.DataStatusParser;
-import com.lorvora.selfcare_lite.parser.VasListParser2;
+import com.lorvora.selfcare_lite.parser.SubscriptionListParser;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 		try {
 
 			if (responseJson != null) {
-				List<Survey> subscribedList = VasListParser2.parse(responseJson);
+				List<Survey> subscribedList = SubscriptionListParser.parse(responseJson);
 
 				// A new footer button is created on every reply. removeFooterView only removes
 				// that same instance, so a footer added earlier stays in place.

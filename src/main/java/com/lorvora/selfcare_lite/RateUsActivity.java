@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.lorvora.selfcare_lite.model.Contact;
 import com.lorvora.selfcare_lite.parser.RatingParser;
-import com.lorvora.selfcare_lite.parser.StatusParser2;
+import com.lorvora.selfcare_lite.parser.RatingSubmitParser;
 
 /**
  * Rating screen: loads the average rating when opened and lets the user submit a rating with a
@@ -164,7 +164,7 @@ public class RateUsActivity extends BaseSessionActivity {
 		if (result != null) {
 
 			// Parse XML response received from server
-			Contact c = StatusParser2.parse(result);
+			Contact c = RatingSubmitParser.parse(result);
 
 			if (c != null) {
 

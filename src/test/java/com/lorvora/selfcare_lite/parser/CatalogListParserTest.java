@@ -72,7 +72,7 @@ public class CatalogListParserTest {
 
 	@Test
 	public void subscriptionListBlanksPlaceholderDatesAndKeepsRingtoneVcode() {
-		List l = VasListParser2.parse(ok("[{'id':'5','vas_display_name':'Tune','act_date':'0000-00-00','renew_date':'na',"
+		List l = SubscriptionListParser.parse(ok("[{'id':'5','vas_display_name':'Tune','act_date':'0000-00-00','renew_date':'na',"
 				+ "'is_ringtone':'1','is_deactivate':'1','vcode':'V77'},{'id':'6','vas_display_name':'News','act_date':'2024-01-02',"
 				+ "'renew_date':'2024-02-02','is_ringtone':'0','is_deactivate':'0'}]"));
 		Survey t = (Survey) l.get(0), n = (Survey) l.get(1);
@@ -91,14 +91,14 @@ public class CatalogListParserTest {
 
 	@Test
 	public void subscriptionListInnerFalseGivesOneUncompletedItem() {
-		List l = VasListParser2.parse("{\"status\":true,\"data\":{\"status\":false,\"msg\":\"No subscriptions\"}}");
+		List l = SubscriptionListParser.parse("{\"status\":true,\"data\":{\"status\":false,\"msg\":\"No subscriptions\"}}");
 		assertEquals(1, l.size());
 		assertFalse(((Survey) l.get(0)).isCompleted());
 	}
 
 	@Test
 	public void subscriptionListOuterFalseIsNull() {
-		assertNull(VasListParser2.parse("{\"status\":false,\"msg\":\"x\"}"));
+		assertNull(SubscriptionListParser.parse("{\"status\":false,\"msg\":\"x\"}"));
 	}
 
 	@Test

@@ -30,13 +30,13 @@ public class StatusMessageParserTest {
 	}
 
 	@Test
-	public void statusParser2SuccessIsFavorite() {
-		assertTrue(StatusParser2.parse(j("{'status':true,'data':{'status':true}}")).isFavorite());
+	public void ratingSubmitParserSuccessIsFavorite() {
+		assertTrue(RatingSubmitParser.parse(j("{'status':true,'data':{'status':true}}")).isFavorite());
 	}
 
 	@Test
-	public void statusParser2InnerFalseIsNull() {
-		assertNull(StatusParser2.parse(j("{'status':true,'data':{'status':false}}")));
+	public void ratingSubmitParserInnerFalseIsNull() {
+		assertNull(RatingSubmitParser.parse(j("{'status':true,'data':{'status':false}}")));
 	}
 
 	@Test
@@ -46,8 +46,8 @@ public class StatusMessageParserTest {
 	}
 
 	@Test
-	public void messageParser2TakesOuterMsgAndInnerStatus() {
-		Profile p = MessageParser2.parse(j("{'status':true,'msg':'Email confirmed','data':{'status':true}}"));
+	public void emailConfirmParserTakesOuterMsgAndInnerStatus() {
+		Profile p = EmailConfirmParser.parse(j("{'status':true,'msg':'Email confirmed','data':{'status':true}}"));
 		assertEquals("Email confirmed", p.getFirstName());
 		assertTrue(p.isActive());
 	}

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VasListParser2 {
+public class SubscriptionListParser {
 
 	/**
 	 * Unlike most of these parsers, an inner false status returns a one-item list carrying "msg"

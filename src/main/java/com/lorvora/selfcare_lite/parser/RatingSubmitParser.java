@@ -5,7 +5,7 @@ import com.lorvora.selfcare_lite.model.Contact;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StatusParser2 {
+public class RatingSubmitParser {
 
 	/**
 	 * Returns a Contact only when both statuses are true, and then favorite is always true.

@@ -5,7 +5,7 @@ import com.lorvora.selfcare_lite.model.Profile;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MessageParser2 {
+public class EmailConfirmParser {
 
 	/**
 	 * Reads "msg" from the outer object but status from the inner one. The inner status is stored
