@@ -43,14 +43,14 @@ class SignUpListener implements View.OnClickListener {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 			builder.setTitle(R.string.error_popup_header);
 			builder.setMessage(((Integer) mailCheck.get(1)).intValue()).setCancelable(false).setNegativeButton(
-					R.string.error_popup_btnlbl, new CancelDialogListener2(SignUpListener.this));
+					R.string.error_popup_btnlbl, new SignUpEmailErrorListener(SignUpListener.this));
 			AlertDialog alert = builder.create();
 			alert.show();
 		} else if ((!alternateNo.equalsIgnoreCase("")) && (((Integer) alternateNoCheck.get(0)).intValue() == 0)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 			builder.setTitle(R.string.error_popup_header);
 			builder.setMessage(((Integer) alternateNoCheck.get(1)).intValue()).setCancelable(false).setNegativeButton(
-					R.string.error_popup_btnlbl, new CancelDialogListenerTwo(SignUpListener.this));
+					R.string.error_popup_btnlbl, new SignUpNumberErrorListener(SignUpListener.this));
 			AlertDialog alert = builder.create();
 			alert.show();
 

@@ -2,10 +2,10 @@ package com.lorvora.selfcare_lite;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class SignUpNumberErrorListener implements DialogInterface.OnClickListener {
     final SignUpListener listener;
 
-    CancelDialogListener2(SignUpListener listener) {
+    SignUpNumberErrorListener(SignUpListener listener) {
         super();
         this.listener = listener;
     }

@@ -2,10 +2,10 @@ package com.lorvora.selfcare_lite;
 
 import android.content.DialogInterface;
 
-class CancelDialogListenerTwo implements DialogInterface.OnClickListener {
+class SignUpEmailErrorListener implements DialogInterface.OnClickListener {
     final SignUpListener listener;
 
-    CancelDialogListenerTwo(SignUpListener listener) {
+    SignUpEmailErrorListener(SignUpListener listener) {
         super();
         this.listener = listener;
     }
