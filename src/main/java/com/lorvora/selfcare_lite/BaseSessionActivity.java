@@ -31,7 +31,7 @@ public abstract class BaseSessionActivity extends Activity
     request.addParam("mobile_no", primaryNumber);
     request.addParam("primary_no", primaryNumber);
     request.addParam("device_type", "1");
-    new UsageReportTask3(this).execute(request);
+    new ResumeReportTask(this).execute(request);
   }
 
   @Override

@@ -6,12 +6,12 @@ import android.util.Log;
 /**
  * Sends the usage report without showing any progress UI and only logs the result.
  */
-class UsageReportTask3 extends AsyncTask<RequestParams, Void, String>
+class ResumeReportTask extends AsyncTask<RequestParams, Void, String>
 {
 
   final BaseSessionActivity activity;
 
-  UsageReportTask3(BaseSessionActivity activity) {
+  ResumeReportTask(BaseSessionActivity activity) {
     this.activity = activity;
   }
 
