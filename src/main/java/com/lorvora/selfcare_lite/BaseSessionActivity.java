@@ -41,7 +41,7 @@ public abstract class BaseSessionActivity extends Activity
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     serverAddress = getResources().getString(R.string.server_address);
 
-    SharedPreferences prefs = getSharedPreferences("user_session_data", 0);
+    SharedPreferences prefs = getSharedPreferences("user_session_data", MODE_PRIVATE);
     // Defaults to an empty string when no session is stored.
     primaryNumber = prefs.getString("primary_no", "");
   }

@@ -1,5 +1,6 @@
 package com.lorvora.selfcare_lite;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -19,7 +20,7 @@ class EmailSaveListener implements DialogInterface.OnClickListener {
 		parent.parent.activity.copyEmail = parent.parent.activity.email;
 		parent.parent.activity.isMailUpdate="1";
 		parent.parent.activity.submitEmail();
-		SharedPreferences sharedPref = parent.parent.activity.getSharedPreferences("user_session_data", 0);
+		SharedPreferences sharedPref = parent.parent.activity.getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 		editor.putString("email", parent.parent.activity.copyEmail);
 		// commit writes synchronously, so the next prompt already sees the saved address.

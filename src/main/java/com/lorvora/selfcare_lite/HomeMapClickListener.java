@@ -15,7 +15,7 @@ class HomeMapClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.applyLanguageFont();
         // new task + clear task: home becomes the only screen in the stack
-        Intent intent = new Intent(this.activity, HomeActivity.class).setFlags(268435456).addFlags(32768);
+        Intent intent = new Intent(this.activity, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

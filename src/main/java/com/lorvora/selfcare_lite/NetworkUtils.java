@@ -11,7 +11,7 @@ public class NetworkUtils {
     public static boolean isNetworkAvailable(Context context) {
         boolean z;
         // Any active network counts as available, even one still connecting.
-        if (((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
+        if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             z = true;
         } else {
             z = false;
@@ -20,8 +20,8 @@ public class NetworkUtils {
     }
 
     public static boolean isWifiConnected(Context cxt) {
-        // Type 1 is TYPE_WIFI; on a device without Wi-Fi the info may be null and this throws.
-        return ((ConnectivityManager) cxt.getSystemService("connectivity")).getNetworkInfo(1).isConnectedOrConnecting();
+        // On a device without Wi-Fi the info may be null and this throws.
+        return ((ConnectivityManager) cxt.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
     }
 
 }

@@ -35,14 +35,14 @@ public class ServerConnector {
 
         try {
             /* read data from server */
-            SharedPreferences sp = activity.getSharedPreferences("user_session_data", 0); /* use private mode */
+            SharedPreferences sp = activity.getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
             // The stored primary number is sent as the "dn" header.
             String prerequisiteKey = sp.getString("primary_no", null);
             String sim_imsi_no = sp.getString("sim_imsi_no", null);
             /* remove imsi no */
             if (sim_imsi_no != null) {
                 /* remove imsi no */
-                SharedPreferences sp2 = activity.getSharedPreferences("user_session_data", 0); /* use private mode */
+                SharedPreferences sp2 = activity.getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp2.edit();
                 editor.putString("sim_imsi_no", null);
                 editor.commit();
@@ -113,7 +113,7 @@ public class ServerConnector {
         try {
         	    	
         	/* read data from server */
-            SharedPreferences sp = activity.getSharedPreferences("user_session_data", 0);  
+            SharedPreferences sp = activity.getSharedPreferences("user_session_data", Context.MODE_PRIVATE);  
             String prerequisiteKey  = sp.getString("primary_no", null); 
             String sim_imsi_no  = sp.getString("sim_imsi_no", null); 
             
@@ -121,7 +121,7 @@ public class ServerConnector {
             if(sim_imsi_no != null)
             {
             	/* remove imsi no */
-            	SharedPreferences sp2 = activity.getSharedPreferences("user_session_data", 0);//0 for private mode           		
+            	SharedPreferences sp2 = activity.getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
         		SharedPreferences.Editor editor = sp2.edit();	        
         		editor.putString("sim_imsi_no", null);
         		editor.commit();
