@@ -37,7 +37,7 @@ public class ServerConnector {
             /* read data from server */
             SharedPreferences sp = activity.getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
             // The stored primary number is sent as the "dn" header.
-            String prerequisiteKey = sp.getString("primary_no", null);
+            String primaryNo = sp.getString("primary_no", null);
             String sim_imsi_no = sp.getString("sim_imsi_no", null);
             /* remove imsi no */
             if (sim_imsi_no != null) {
@@ -53,7 +53,7 @@ public class ServerConnector {
             conn.setRequestMethod(params.getMethod());
             conn.setUseCaches(false);
             /*** add request headers ***/
-            conn.addRequestProperty("dn", prerequisiteKey); /* a prerequisite key */
+            conn.addRequestProperty("dn", primaryNo); /* a prerequisite key */
             conn.addRequestProperty("imsi", sim_imsi_no);
             conn.addRequestProperty("internal_version", "2");
 
@@ -82,10 +82,9 @@ public class ServerConnector {
             // Lines are joined with "\n", so the decrypted text is read with a trailing newline.
             while ((line = reader.readLine()) != null)
                 sb.append(line + "\n");
-            String output1 = sb.toString();
-            Log.d("Raw server data ", output1);
-            String output2 = new String(pc.decrypt(output1));
-            return output2;
+            String rawResponse = sb.toString();
+            Log.d("Raw server data ", rawResponse);
+            return new String(pc.decrypt(rawResponse));
         } catch (Exception e) {
             return null;
         } finally {
@@ -114,7 +113,7 @@ public class ServerConnector {
         	    	
         	/* read data from server */
             SharedPreferences sp = activity.getSharedPreferences("user_session_data", Context.MODE_PRIVATE);  
-            String prerequisiteKey  = sp.getString("primary_no", null); 
+            String primaryNo  = sp.getString("primary_no", null); 
             String sim_imsi_no  = sp.getString("sim_imsi_no", null); 
             
             /* remove imsi no */
@@ -128,20 +127,20 @@ public class ServerConnector {
             }
 
 			/* request the url */
-			URL url2 = new URL(url);
+			URL requestUrl = new URL(url);
 			HttpsURLConnection conn = null;
 			
 			// For a non https URL conn stays null and the next call throws, which the catch turns
 			// into null.
-			if(url2.getProtocol().toLowerCase().equals("https"))	{
-		        conn = (HttpsURLConnection) url2.openConnection();
+			if(requestUrl.getProtocol().toLowerCase().equals("https"))	{
+		        conn = (HttpsURLConnection) requestUrl.openConnection();
 			}
 			
             conn.setConnectTimeout(5000);
             conn.setRequestMethod(params.getMethod());
             conn.setUseCaches(false);
             /*** add request headers ***/
-            conn.addRequestProperty("dn",  prerequisiteKey); /* a prerequisite key */
+            conn.addRequestProperty("dn",  primaryNo); /* a prerequisite key */
             conn.addRequestProperty("imsi", sim_imsi_no);
             conn.addRequestProperty("internal_version", "2");
 
@@ -156,9 +155,9 @@ public class ServerConnector {
             PayloadCipher pc = new PayloadCipher();
             JSONObject jo = new JSONObject(params.getParams());
             String rawData = jo.toString();
-    		String payload1 = PayloadCipher.encode(pc.encrypt(rawData));
-    		Log.d("Request server data encripted ", payload1);
-    		String payload = "params=" + payload1;
+    		String encryptedParams = PayloadCipher.encode(pc.encrypt(rawData));
+    		Log.d("Request server data encripted ", encryptedParams);
+    		String payload = "params=" + encryptedParams;
 
             /* write data to server */
             if (params.getMethod().equals("POST")) {
@@ -177,10 +176,9 @@ public class ServerConnector {
             String line = null;
             while ((line = reader.readLine()) != null)
                 sb.append(line + "\n");
-            String output1 = sb.toString();
-    		Log.d("Raw server data ", output1);
-    		String output2 = new String(pc.decrypt(output1));
-    		return output2;
+            String rawResponse = sb.toString();
+    		Log.d("Raw server data ", rawResponse);
+    		return new String(pc.decrypt(rawResponse));
         } catch (Exception e) {
             return null;
         } finally {
