@@ -39,16 +39,16 @@ public class EventLogger {
      * is stored.
      *
      * @param activity   context used to read the session data
-     * @param msgSource1 event message
+     * @param messageText event message
      */
-    public static void logEvent(Context activity, String msgSource1) {
+    public static void logEvent(Context activity, String messageText) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences(
                 "user_session_data", Context.MODE_PRIVATE);
         String infocusNo = sharedPreferences.getString("infocus_no",
                 null);
 
         // Unlike the resource version, nothing here can fail before the session check.
-        String message = msgSource1;
+        String message = messageText;
 
         if (infocusNo != null) {
             UsageDatabaseHelper dbHelper = new UsageDatabaseHelper(activity);

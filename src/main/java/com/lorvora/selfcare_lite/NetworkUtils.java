@@ -9,14 +9,14 @@ import android.net.ConnectivityManager;
 public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
-        boolean z;
+        boolean available;
         // Any active network counts as available, even one still connecting.
         if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
-            z = true;
+            available = true;
         } else {
-            z = false;
+            available = false;
         }
-        return z;
+        return available;
     }
 
     public static boolean isWifiConnected(Context cxt) {

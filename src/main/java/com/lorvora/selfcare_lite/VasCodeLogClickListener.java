@@ -22,9 +22,9 @@ class VasCodeLogClickListener implements DialogInterface.OnClickListener{
         // Logging failures are swallowed so the dialog still closes.
         try {
             StringBuilder stringBuilder = new StringBuilder().append("9.1.");
-            String str1 = stringBuilder.append(vasCode).append(".2").toString();
-            EventLogger.logEvent(this.parent.activity, str1);
-        } catch(Exception exception1) {
+            String key = stringBuilder.append(vasCode).append(".2").toString();
+            EventLogger.logEvent(this.parent.activity, key);
+        } catch(Exception e) {
         }
 
         dialog.cancel();
