@@ -89,13 +89,12 @@ public class TermsAndConitionActivity extends BaseSessionActivity {
 
 	protected void handleRegistrationResponse(String serverResponse) {
 		if (serverResponse != null) {
-			// The parsed fields are reused: approved means success, the holder is the home flag,
-			// and the card number holds the error text.
+			// Approved means success; otherwise the message holds the error text.
 			PaymentDetails details = HomeFlagParser.parse(serverResponse);
 			if (details != null) {
 				
 				if (details.isApproved()) {
-					String home_flag = details.getHolder();
+					String home_flag = details.getHomeFlag();
 					
 					// Only a home flag of "1" completes registration; any other approved flag does
 					// nothing here.
@@ -166,7 +165,7 @@ public class TermsAndConitionActivity extends BaseSessionActivity {
 
 				} else {
 					Toast.makeText(getApplicationContext(),
-							details.getCardNumber(), Toast.LENGTH_LONG)
+							details.getMessage(), Toast.LENGTH_LONG)
 							.show();
 				}
 

@@ -5,9 +5,9 @@ package com.lorvora.selfcare_lite.model;
  */
 public class PaymentDetails {
 	private boolean approved;
-	private String expiry;
-	private String holder;
-	private String cardNumber;
+	private String mobile;
+	private String homeFlag;
+	private String message;
 
 	public boolean isApproved() {
 		return this.approved;
@@ -17,23 +17,23 @@ public class PaymentDetails {
 		this.approved = approved;
 	}
 
-	public void setExpiry(String expiry) {
-		this.expiry = expiry;
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
 	}
 
-	public String getHolder() {
-		return this.holder;
+	public String getHomeFlag() {
+		return this.homeFlag;
 	}
 
-	public void setHolder(String holder) {
-		this.holder = holder;
+	public void setHomeFlag(String homeFlag) {
+		this.homeFlag = homeFlag;
 	}
 
-	public String getCardNumber() {
-		return this.cardNumber;
+	public String getMessage() {
+		return this.message;
 	}
 
-	public void setCardNumber(String cardNumber) {
-		this.cardNumber = cardNumber;
+	public void setMessage(String message) {
+		this.message = message;
 	}
 }

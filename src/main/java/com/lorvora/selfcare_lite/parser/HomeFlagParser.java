@@ -20,12 +20,12 @@ public class HomeFlagParser {
 				// On success mobile, home_flag and msg are all read from the nested data object.
 				JSONObject jsonData = new JSONObject(json.getString("data"));
 				model.setApproved(json.getBoolean("status"));
-				model.setExpiry(jsonData.getString("mobile"));
-				model.setHolder(jsonData.getString("home_flag"));
-				model.setCardNumber(jsonData.getString("msg"));
+				model.setMobile(jsonData.getString("mobile"));
+				model.setHomeFlag(jsonData.getString("home_flag"));
+				model.setMessage(jsonData.getString("msg"));
 			} else {
 				model.setApproved(json.getBoolean("status"));
-				model.setCardNumber(json.getString("msg"));
+				model.setMessage(json.getString("msg"));
 			}
 			return model;
 		} catch (JSONException e) {

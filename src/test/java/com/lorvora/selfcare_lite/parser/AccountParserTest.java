@@ -61,15 +61,15 @@ public class AccountParserTest {
 	public void homeFlagParserSuccessReadsInnerData() {
 		PaymentDetails p = HomeFlagParser.parse(j("{'status':true,'data':{'mobile':'751234567','home_flag':'1','msg':'Registered'}}"));
 		assertTrue(p.isApproved());
-		assertEquals("1", p.getHolder());
-		assertEquals("Registered", p.getCardNumber());
+		assertEquals("1", p.getHomeFlag());
+		assertEquals("Registered", p.getMessage());
 	}
 
 	@Test
 	public void homeFlagParserOuterFalseKeepsTopMsg() {
 		PaymentDetails p = HomeFlagParser.parse(j("{'status':false,'msg':'Try again'}"));
 		assertFalse(p.isApproved());
-		assertEquals("Try again", p.getCardNumber());
+		assertEquals("Try again", p.getMessage());
 	}
 
 	@Test
