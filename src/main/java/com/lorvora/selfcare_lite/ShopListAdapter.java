@@ -29,7 +29,7 @@ public class ShopListAdapter extends ArrayAdapter {
         TextView addressView = row.findViewById(R.id.address);
         Button mapButton = row.findViewById(R.id.viewonmap);
         nameView.setText(shop.getName());
-        addressView.setText(shop.getAlternateNo());
+        addressView.setText(shop.getAddress());
         mapButton.setOnClickListener(new ViewOnMapClickListener(this, shop));
         return row;
     }

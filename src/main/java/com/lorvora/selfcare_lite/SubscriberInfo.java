@@ -1,13 +1,13 @@
 package com.lorvora.selfcare_lite;
 
 /**
- * Plain holder of subscriber details; no field is validated here and each may be null.
+ * Plain holder of one shop (name, coordinates, address); no field is validated and each may be null.
  */
 public class SubscriberInfo {
 	private String name;
-	private String mobile;
-	private String email;
-	private String alternateNo;
+	private String latitude;
+	private String longitude;
+	private String address;
 
 	public String getName() {
 		return this.name;
@@ -17,27 +17,27 @@ public class SubscriberInfo {
 		this.name = name;
 	}
 
-	public String getMobile() {
-		return this.mobile;
+	public String getLatitude() {
+		return this.latitude;
 	}
 
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
 	}
 
-	public String getEmail() {
-		return this.email;
+	public String getLongitude() {
+		return this.longitude;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
 	}
 
-	public String getAlternateNo() {
-		return this.alternateNo;
+	public String getAddress() {
+		return this.address;
 	}
 
-	public void setAlternateNo(String alternateNo) {
-		this.alternateNo = alternateNo;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 }

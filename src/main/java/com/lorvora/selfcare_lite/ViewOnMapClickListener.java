@@ -18,8 +18,8 @@ class ViewOnMapClickListener implements View.OnClickListener {
         FontOverrider.setCustomFont(this.adapter.context, "SERIF", "RonniaReg.otf");
         Intent intent = new Intent();
         intent.setClass(view.getContext(), SingleMapLocationActivity.class);
-        intent.putExtra("lati", this.ci.getMobile());
-        intent.putExtra("long", this.ci.getEmail());
+        intent.putExtra("lati", this.ci.getLatitude());
+        intent.putExtra("long", this.ci.getLongitude());
         intent.putExtra("name", this.ci.getName());
         this.adapter.context.startActivity(intent);
     }

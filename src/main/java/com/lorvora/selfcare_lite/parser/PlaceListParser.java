@@ -33,12 +33,10 @@ public class PlaceListParser {
 						JSONObject jsonObj3 = jsonArray.getJSONObject(i);
 
 						SubscriberInfo data = new SubscriberInfo();
-						// Fields are stored under other names: address as alternate number,
-						// latitude as mobile, longitude as email.
-						data.setAlternateNo(jsonObj3.getString("address"));
+						data.setAddress(jsonObj3.getString("address"));
 
-						data.setMobile(jsonObj3.getString("latitude"));
-						data.setEmail(jsonObj3.getString("longitude"));
+						data.setLatitude(jsonObj3.getString("latitude"));
+						data.setLongitude(jsonObj3.getString("longitude"));
 
 						data.setName(jsonObj3.getString("name"));
 

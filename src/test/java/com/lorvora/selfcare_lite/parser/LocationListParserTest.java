@@ -62,9 +62,9 @@ public class LocationListParserTest {
 	public void placeListMapsShops() {
 		SubscriberInfo s = (SubscriberInfo) PlaceListParser.parse(ok("[{'address':'1 Main St','latitude':'6.9','longitude':'79.8',"
 				+ "'name':'City shop'}]")).get(0);
-		assertEquals("1 Main St", s.getAlternateNo());
-		assertEquals("6.9", s.getMobile());
-		assertEquals("79.8", s.getEmail());
+		assertEquals("1 Main St", s.getAddress());
+		assertEquals("6.9", s.getLatitude());
+		assertEquals("79.8", s.getLongitude());
 		assertEquals("City shop", s.getName());
 	}
 
