@@ -20,7 +20,7 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // One intent is reused; only the branch matching the position sets its class, so an
         // unmatched position starts nothing.
-        Intent slide1Intent = new Intent();
+        Intent intent = new Intent();
         // Platform "1" gets the eight item layout, positions 0 to 7, including data pack and IDD
         // pack entries.
         if (this.activity.platform.equalsIgnoreCase("1")) {
@@ -31,8 +31,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_myprofile);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, MyProfileActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, MyProfileActivity.class);
+                this.activity.startActivity(intent);
             }
             /* "My Activities" */
             if (position == 1) {
@@ -40,8 +40,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_myactivities);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, MyActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, MyActivity.class);
+                this.activity.startActivity(intent);
             }
 
             /* "Data Pack Activation" */
@@ -50,8 +50,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_datapackactivation);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, DataPackActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, DataPackActivity.class);
+                this.activity.startActivity(intent);
             }
 
             /* "IDD pack activation" */
@@ -60,8 +60,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_idd_packactivation);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, IDDMainPacksActvity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, IDDMainPacksActvity.class);
+                this.activity.startActivity(intent);
             }
 
             /* "Vas" */
@@ -70,8 +70,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_vas);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, VasMainCatActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, VasMainCatActivity.class);
+                this.activity.startActivity(intent);
             }
 
             /* "eServices" */
@@ -80,8 +80,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_eservice);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, EServiceActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, EServiceActivity.class);
+                this.activity.startActivity(intent);
             }
 
             /* "Customer Service" */
@@ -90,8 +90,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_customerservice);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, CustomerServiceMainActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, CustomerServiceMainActivity.class);
+                this.activity.startActivity(intent);
             }
 
             // Position 7 is the "Rate Us" entry of the eight item layout.
@@ -100,8 +100,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_customerservice_rateus);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, RateUsActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, RateUsActivity.class);
+                this.activity.startActivity(intent);
             }
         } else if (this.activity.isCocp.equalsIgnoreCase("1")) {
                     /* "My Profile" */
@@ -110,8 +110,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_myprofile);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, MyProfileActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, MyProfileActivity.class);
+                this.activity.startActivity(intent);
             }
             /* "My Activities" */
             if (position == 1) {
@@ -119,8 +119,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_myactivities);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, MyActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, MyActivity.class);
+                this.activity.startActivity(intent);
             }
 
             /* "Vas" */
@@ -129,8 +129,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_vas);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, VasMainCatActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, VasMainCatActivity.class);
+                this.activity.startActivity(intent);
             }
 
             /* "eServices" */
@@ -139,8 +139,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_eservice);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, EServiceActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, EServiceActivity.class);
+                this.activity.startActivity(intent);
             }
             /* "Customer Service" */
             if (position == 4) {
@@ -148,8 +148,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_customerservice);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, CustomerServiceMainActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, CustomerServiceMainActivity.class);
+                this.activity.startActivity(intent);
             }
             // Position 5 is "Rate Us" in both six item layouts.
             if (position ==5) {
@@ -157,8 +157,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_customerservice_rateus);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, RateUsActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, RateUsActivity.class);
+                this.activity.startActivity(intent);
             }
         } else {
                     /* "My Profile" */
@@ -167,8 +167,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_myprofile);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, MyProfileActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, MyProfileActivity.class);
+                this.activity.startActivity(intent);
             }
             /* "My Activities" */
             if (position == 1) {
@@ -176,8 +176,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_myactivities);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, MyActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, MyActivity.class);
+                this.activity.startActivity(intent);
             }
             /* "Vas" */
             if (position == 2) {
@@ -185,8 +185,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_vas);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, VasMainCatActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, VasMainCatActivity.class);
+                this.activity.startActivity(intent);
             }
 
             /* "eServices" */
@@ -195,8 +195,8 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_eservice);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, EServiceActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, EServiceActivity.class);
+                this.activity.startActivity(intent);
             }
             /* "Customer Service" */
             if (position == 4) {
@@ -204,16 +204,16 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
                     EventLogger.logEvent(this.activity, R.string.key_customerservice);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, CustomerServiceMainActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, CustomerServiceMainActivity.class);
+                this.activity.startActivity(intent);
             }
             if (position ==5) {
                 try {
                     EventLogger.logEvent(this.activity, R.string.key_customerservice_rateus);
                 } catch (Exception ee) {
                 }
-                slide1Intent.setClass(this.activity, RateUsActivity.class);
-                this.activity.startActivity(slide1Intent);
+                intent.setClass(this.activity, RateUsActivity.class);
+                this.activity.startActivity(intent);
             }
         }
 
