@@ -9,19 +9,19 @@ import android.net.ConnectivityManager;
 public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
-        boolean z;
+        boolean available;
         // Any active network counts as available, even one still connecting.
-        if (((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
-            z = true;
+        if (((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
+            available = true;
         } else {
-            z = false;
+            available = false;
         }
-        return z;
+        return available;
     }
 
     public static boolean isWifiConnected(Context cxt) {
-        // Type 1 is TYPE_WIFI; on a device without Wi-Fi the info may be null and this throws.
-        return ((ConnectivityManager) cxt.getSystemService("connectivity")).getNetworkInfo(1).isConnectedOrConnecting();
+        // On a device without Wi-Fi the info may be null and this throws.
+        return ((ConnectivityManager) cxt.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
     }
 
 }
