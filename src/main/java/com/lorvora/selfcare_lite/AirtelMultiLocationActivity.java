@@ -25,7 +25,7 @@ public class AirtelMultiLocationActivity extends BaseSessionActivity {
 	 * Static, so the value is shared by every instance and kept between launches; onCreate always
 	 * reassigns it before use.
 	 */
-	static String serverAddress2 = "";
+	static String serverAddress = "";
 	String primaryNo = "";
 	String disName = "";
 	String disId = "0";
@@ -180,10 +180,10 @@ public class AirtelMultiLocationActivity extends BaseSessionActivity {
 		}
 	
 		
-		serverAddress2 = getResources().getString(
+		serverAddress = getResources().getString(
 				R.string.server_address);
 		// lad location details
-		postRequest(serverAddress2 + "service/airtelshoptypes/gettypes",  "123456",  primaryNo, disId, language);
+		postRequest(serverAddress + "service/airtelshoptypes/gettypes",  "123456",  primaryNo, disId, language);
 
 	}
 

@@ -20,6 +20,6 @@ class AirtelShopTypesClickListener implements DialogInterface.OnClickListener{
         dialog.cancel();
         // The request passes the activity's current disId and language, so changes made before
         // retrying are used.
-        this.activity.postRequest(AirtelMultiLocationActivity.serverAddress2 + "service/airtelshoptypes/gettypes", "123456", this.activity.primaryNo, this.activity.disId, this.activity.language);
+        this.activity.postRequest(AirtelMultiLocationActivity.serverAddress + "service/airtelshoptypes/gettypes", "123456", this.activity.primaryNo, this.activity.disId, this.activity.language);
     }
 }

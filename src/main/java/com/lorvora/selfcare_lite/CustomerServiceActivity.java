@@ -26,7 +26,7 @@ import java.util.List;
 
 public class CustomerServiceActivity extends BaseSessionActivity {
 	String primaryNo;
-	static String serverAddress7 = "";
+	static String serverAddress = "";
 	String email = null;
 	String copyEmail = null;
 	String subject = null;
@@ -64,7 +64,7 @@ public class CustomerServiceActivity extends BaseSessionActivity {
 		subjectSpinner = (Spinner) findViewById(R.id.spinSubject);
 		bodyInput = (EditText)findViewById(R.id.body);
 		
-		serverAddress7 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 		SharedPreferences setLang = getSharedPreferences("language_prefrence", Context.MODE_PRIVATE);
 	     languagePos = setLang.getInt("pos", 0);
 	    if(languagePos == 0){
@@ -85,7 +85,7 @@ public class CustomerServiceActivity extends BaseSessionActivity {
 		
 		String suffix = "service/email/email-subjects";
 		String verification_code = "123456";
-		this.requestEmailSubjects(serverAddress7+suffix,verification_code,primaryNo);
+		this.requestEmailSubjects(serverAddress+suffix,verification_code,primaryNo);
 		Button sendEmail = (Button) findViewById(R.id.sendEmail);
 		sendEmail.setOnClickListener(new EmailSendClickListener(this,sharedPref));
 		Button cscallBt = (Button) findViewById(R.id.cscall);
@@ -191,7 +191,7 @@ public class CustomerServiceActivity extends BaseSessionActivity {
 	final void submitEmail() {
 		String suffix = "service/customerservice/sendmail";
 		String verification_code = "123456";
-		this.sendEmail(serverAddress7+suffix,verification_code,primaryNo,email,subject,message,subjectId,isMailUpdate);
+		this.sendEmail(serverAddress+suffix,verification_code,primaryNo,email,subject,message,subjectId,isMailUpdate);
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ import java.util.List;
  * request and dials callNumber once the permission is granted.
  */
 public class EServiceActivity extends BaseSessionActivity {
-    static String serverAddress35 = "";
+    static String serverAddress = "";
 
     final void fetchServices(String serverUrl, String appVersion,
                              String primaryNo, String lang){
@@ -105,7 +105,7 @@ public class EServiceActivity extends BaseSessionActivity {
         heading.setText(R.string.activity_eservice_heading);
         icon.setImageResource(R.drawable.e_service);
 
-        serverAddress35 =getResources().getString(R.string.server_address);
+        serverAddress =getResources().getString(R.string.server_address);
         SharedPreferences sp = getSharedPreferences("user_session_data", 0);
         primaryNo= sp.getString("primary_no", null);
         TextView textView = (TextView) findViewById(R.id.infocusMobileCommon);
@@ -128,7 +128,7 @@ public class EServiceActivity extends BaseSessionActivity {
         } else {
             language = "en";
         }
-        fetchServices(serverAddress35 + "service/eservices/eservices", "123456", primaryNo, language);
+        fetchServices(serverAddress + "service/eservices/eservices", "123456", primaryNo, language);
     }
 
     /**

@@ -16,7 +16,7 @@ class EmailSubjectsListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
-		activity.requestEmailSubjects(CustomerServiceActivity.serverAddress7+"service/email/email-subjects", "123456",activity.primaryNo);
+		activity.requestEmailSubjects(CustomerServiceActivity.serverAddress+"service/email/email-subjects", "123456",activity.primaryNo);
 	}
 	
 	

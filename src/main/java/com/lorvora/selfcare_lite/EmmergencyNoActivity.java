@@ -24,7 +24,7 @@ import java.util.List;
  * permission is granted.
  */
 public class EmmergencyNoActivity extends BaseSessionActivity {
-    static String serverAddress36 = "";
+    static String serverAddress = "";
 
     /**
      * param1 is sent as primary_no and param2 as infocus_no.
@@ -112,7 +112,7 @@ public class EmmergencyNoActivity extends BaseSessionActivity {
         TextView subHeading = (TextView) findViewById(R.id.subHeading);
         subHeading.setText(R.string.activity_emmergencyno_heading);
 
-        serverAddress36 =getResources().getString(R.string.server_address);
+        serverAddress =getResources().getString(R.string.server_address);
         SharedPreferences sp = getSharedPreferences("user_session_data", 0);
         primaryNo= sp.getString("primary_no", null);
         TextView textView = (TextView) findViewById(R.id.infocusMobileCommon);
@@ -121,7 +121,7 @@ public class EmmergencyNoActivity extends BaseSessionActivity {
         if(infocusNo!=null){
             textView.setText(infocusNo);
         }
-        fetchNumbers(serverAddress36 +"service/information/emergencynumbers", "123456", primaryNo, infocusNo);
+        fetchNumbers(serverAddress +"service/information/emergencynumbers", "123456", primaryNo, infocusNo);
     }
     /**
      * Must be set before the permission request, because the call after the grant dials this

@@ -17,6 +17,6 @@ class LocationRetryListener implements DialogInterface.OnClickListener {
     {
         dialog.cancel();
         // Sends the same getall request as the screen's first load.
-        activity.postRequest(LocationServiceActivity.serverAddress13 + "service/location/getall", "123456", activity.primaryNo, activity.language);
+        activity.postRequest(LocationServiceActivity.serverAddress + "service/location/getall", "123456", activity.primaryNo, activity.language);
     }
 }

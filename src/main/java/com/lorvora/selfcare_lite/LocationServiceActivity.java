@@ -19,7 +19,7 @@ public class LocationServiceActivity extends BaseSessionActivity{
 
 	
 	String primaryNo,language;
-	static String serverAddress13 = "";
+	static String serverAddress = "";
 	
 	
 	final void postRequest(String url, String appVersion, String numbers,String lang) {
@@ -122,8 +122,8 @@ public class LocationServiceActivity extends BaseSessionActivity{
 			language = "en";
 		}
 		
-		serverAddress13=getResources().getString(R.string.server_address);
-		postRequest(serverAddress13 + "service/location/getall", "123456", primaryNo,language);
+		serverAddress=getResources().getString(R.string.server_address);
+		postRequest(serverAddress + "service/location/getall", "123456", primaryNo,language);
 
 	}
 }

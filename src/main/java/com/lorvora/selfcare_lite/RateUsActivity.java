@@ -33,7 +33,7 @@ public class RateUsActivity extends BaseSessionActivity {
 	String languageCode = "";
 
 	// Server REST API addresses
-	static String serverAddress21 = "";
+	static String serverAddress = "";
 
 	/*
 	 * (non-Javadoc)
@@ -114,10 +114,10 @@ public class RateUsActivity extends BaseSessionActivity {
 		}
 
 		// Find server DNS address and store it in pre-defined global String
-		serverAddress21 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 		
 		// The average is requested as soon as the screen opens, before the user rates anything.
-		requestRatingAverage(serverAddress21 + "service/rating/average","123456",primaryNo);
+		requestRatingAverage(serverAddress + "service/rating/average","123456",primaryNo);
 		Button rateusbtn = (Button) findViewById(R.id.addComment);
 		
 		rateusbtn.setOnClickListener(new RateUsSubmitListener(this));
@@ -174,7 +174,7 @@ public class RateUsActivity extends BaseSessionActivity {
 					
 					// After a successful submit the average is fetched again so the displayed
 					// figures include the new rating.
-					requestRatingAverage(serverAddress21 + "service/rating/average","123456",primaryNo);
+					requestRatingAverage(serverAddress + "service/rating/average","123456",primaryNo);
 					 /* Inflate the layout for the toast */
 				      LayoutInflater inflater = getLayoutInflater();
 				      View layout =inflater.inflate(R.layout.toast_layout, 

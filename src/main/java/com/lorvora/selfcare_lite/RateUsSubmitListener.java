@@ -30,7 +30,7 @@ class RateUsSubmitListener implements View.OnClickListener {
         String comment = editText.getText().toString();
         // The box is cleared before sending, so the text is kept only in comment.
         editText.setText("");
-        activity.submitRating(RateUsActivity.serverAddress21 + "service/rating/insert", "123456", activity.primaryNo,rating, comment);
+        activity.submitRating(RateUsActivity.serverAddress + "service/rating/insert", "123456", activity.primaryNo,rating, comment);
     }
 
 }

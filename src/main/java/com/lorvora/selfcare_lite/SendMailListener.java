@@ -17,7 +17,7 @@ class SendMailListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
-		activity.sendEmail(CustomerServiceActivity.serverAddress7+"service/customerservice/sendmail", "123456", activity.primaryNo, activity.email, activity.subject, activity.message,activity.subjectId,activity.isMailUpdate);
+		activity.sendEmail(CustomerServiceActivity.serverAddress+"service/customerservice/sendmail", "123456", activity.primaryNo, activity.email, activity.subject, activity.message,activity.subjectId,activity.isMailUpdate);
 	}
 	
 }

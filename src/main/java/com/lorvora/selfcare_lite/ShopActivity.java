@@ -28,7 +28,7 @@ public class ShopActivity extends BaseSessionActivity {
 	String languageCode = "";
 
 	// Server REST API addresses
-	static String serverAddress25 = "";
+	static String serverAddress = "";
 
 	String districtName;
 	String prefixName;
@@ -131,10 +131,10 @@ public class ShopActivity extends BaseSessionActivity {
 		}
 
 		// Find server DNS address and store it into pre-defined static String
-		serverAddress25 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 
 		// Request shop listings for the selected town and type
-		requestShops(serverAddress25 + "service/carriershoptypes/getdata",
+		requestShops(serverAddress + "service/carriershoptypes/getdata",
 				"123456");
 	}
 

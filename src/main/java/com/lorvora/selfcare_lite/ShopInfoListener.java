@@ -14,6 +14,6 @@ class ShopInfoListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int id) {
 		dialog.cancel();
-		this.activity.requestShops(ShopActivity.serverAddress25 + "service/location/info", "123456");
+		this.activity.requestShops(ShopActivity.serverAddress + "service/location/info", "123456");
 	}
 }
