@@ -78,12 +78,12 @@ public class BackService extends Service {
 	}
 
 	private void scheduleDataLog(String url, String verificationCode,
-			String infocusNo) {
+			String primaryNo) {
 		Log.d("request api service", "service triggered");
 
 		final String u = url;
 		final String verification = verificationCode;
-		final String number = infocusNo;
+		final String number = primaryNo;
 		final Handler handler = new Handler();
 
 		// The Timer thread keeps firing until onDestroy cancels it.

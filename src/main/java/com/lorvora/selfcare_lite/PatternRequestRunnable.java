@@ -19,11 +19,9 @@ class PatternRequestRunnable implements Runnable {
 			if (pattern != null) {
 				RequestParams requestParams = new RequestParams();
 				requestParams.setMethod("POST");
-				// The field named number is used as the request URL and token is sent as
-				// primary_no; the names do not match their use.
-				requestParams.setUrl(this.task.number);
-				requestParams.addParam("verification_code", this.task.pin);
-				requestParams.addParam("primary_no", this.task.token);
+				requestParams.setUrl(this.task.url);
+				requestParams.addParam("verification_code", this.task.verificationCode);
+				requestParams.addParam("primary_no", this.task.primaryNo);
 				requestParams.addParam("user_pattern", pattern);
 				Log.d("request time interval", "service triggered");
 				new ServiceCallTask(this.task.service).execute(new RequestParams[] { requestParams });

@@ -12,17 +12,17 @@ class ServiceTimerTask extends TimerTask {
     
     final BackService service;
     final Handler handler;
-    final String number;
-    final String pin;
-    final String token;    
+    final String url;
+    final String verificationCode;
+    final String primaryNo;    
 
-    ServiceTimerTask(BackService service, Handler handler, String number, String pin, String token) {
+    ServiceTimerTask(BackService service, Handler handler, String url, String verificationCode, String primaryNo) {
         
         this.service = service;
         this.handler = handler;
-        this.number = number;
-        this.pin = pin;
-        this.token = token;
+        this.url = url;
+        this.verificationCode = verificationCode;
+        this.primaryNo = primaryNo;
     }
 
     @Override
