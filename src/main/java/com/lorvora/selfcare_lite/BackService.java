@@ -81,9 +81,6 @@ public class BackService extends Service {
 			String primaryNo) {
 		Log.d("request api service", "service triggered");
 
-		final String u = url;
-		final String verification = verificationCode;
-		final String number = primaryNo;
 		final Handler handler = new Handler();
 
 		// The Timer thread keeps firing until onDestroy cancels it.
@@ -93,7 +90,7 @@ public class BackService extends Service {
 		long delay = 60 *60* 1000L;
 
 		// A Handler is built on the service thread so the task can post results back to it.
-		timer.schedule(new ServiceTimerTask(this, handler, u, verification, number), 0, delay);
+		timer.schedule(new ServiceTimerTask(this, handler, url, verificationCode, primaryNo), 0, delay);
 	}
 
 	/**
