@@ -36,36 +36,36 @@ public class BackService extends Service {
 	 * plus an "infocusNo" key. Returns null when there are no numbers.
 	 */
 	final String buildDataLogJson() {
-		String LogDataJsonObject = null;
+		String dataLogJson = null;
 
 		UsageDatabaseHelper db = new UsageDatabaseHelper(
 				getApplicationContext());
 
-		ArrayList<String> smallArray = new ArrayList<String>();
-		ArrayList<TransferRequest> bigArray = new ArrayList<TransferRequest>();
+		ArrayList<String> infocusNumbers = new ArrayList<String>();
+		ArrayList<TransferRequest> activities = new ArrayList<TransferRequest>();
 		try {
-			smallArray = db.getInfocusNumbers();
-			bigArray = db.getAllActivities();
+			infocusNumbers = db.getInfocusNumbers();
+			activities = db.getAllActivities();
 
-			JSONArray billDetailsJsonArray = new JSONArray();
-			for (String caller : smallArray) {
+			JSONArray dataLogJsonArray = new JSONArray();
+			for (String caller : infocusNumbers) {
 				JSONObject jsonObject = new JSONObject();
-				for (TransferRequest trf : bigArray) {
+				for (TransferRequest activity : activities) {
 					// A repeated destination for the same caller adds to the earlier amount.
-					if (caller.equals(trf.getFromAccount())) {
-						jsonObject.put(trf.getToAccount(),
-								jsonObject.optInt(trf.getToAccount()) + trf.getAmountCents());
+					if (caller.equals(activity.getFromAccount())) {
+						jsonObject.put(activity.getToAccount(),
+								jsonObject.optInt(activity.getToAccount()) + activity.getAmountCents());
 					}
 				}
 				// Added after the loop, so it overrides any activity whose destination account is
 				// literally "infocusNo".
 				jsonObject.put("infocusNo", caller);
 
-				billDetailsJsonArray.put(jsonObject);
+				dataLogJsonArray.put(jsonObject);
 
 			}
-			if (billDetailsJsonArray.length() != 0) {
-				LogDataJsonObject = billDetailsJsonArray.toString();
+			if (dataLogJsonArray.length() != 0) {
+				dataLogJson = dataLogJsonArray.toString();
 			}
 
 		} catch (JSONException e) {
@@ -73,7 +73,7 @@ public class BackService extends Service {
 
 		}
 
-		return LogDataJsonObject;
+		return dataLogJson;
 
 	}
 
@@ -87,10 +87,10 @@ public class BackService extends Service {
 		timer = new Timer();
 
 		// runs immediately, then once every hour
-		long delay = 60 *60* 1000L;
+		long period = 60 *60* 1000L;
 
 		// A Handler is built on the service thread so the task can post results back to it.
-		timer.schedule(new ServiceTimerTask(this, handler, url, verificationCode, primaryNo), 0, delay);
+		timer.schedule(new ServiceTimerTask(this, handler, url, verificationCode, primaryNo), 0, period);
 	}
 
 	/**
