@@ -64,13 +64,13 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		return finalResult;
 	}
 
-	private void sendVerificationCode(String url, String verificationCode, String primaryNo) {
+	private void requestNearbyLocations(String url, String verificationCode, String primaryNo) {
 		RequestParams requestParams = new RequestParams();
 		requestParams.setMethod("POST");
 		requestParams.setUrl(url);
 		requestParams.addParam("verification_code", verificationCode);
 		requestParams.addParam("primary_no", primaryNo);
-		new VerificationTask(this).execute(requestParams);
+		new NearbyLocationLoadTask(this).execute(requestParams);
 	}
 
 	final void applyLanguageFont(){
@@ -324,7 +324,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		((ImageView)findViewById(R.id.heading_icon)).setImageResource(R.drawable.near_location_heading);
 
 		if(NetworkUtils.isNetworkAvailable(this)) {
-			sendVerificationCode(serverAddress + "service/geo-code/get-geo-code", "123456", primaryNo);
+			requestNearbyLocations(serverAddress + "service/geo-code/get-geo-code", "123456", primaryNo);
 		}else{
 			Toast.makeText(getApplicationContext(), R.string.error_no_internet, Toast.LENGTH_LONG).show();
 		}

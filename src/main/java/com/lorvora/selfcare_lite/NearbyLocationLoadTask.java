@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Loads the nearby location list off the UI thread and passes the response to loadLocations.
  */
-class VerificationTask extends AsyncTask<RequestParams, Void, String> {
+class NearbyLocationLoadTask extends AsyncTask<RequestParams, Void, String> {
 
     final MapsActivity activity;
 
-    VerificationTask(MapsActivity activity) {
+    NearbyLocationLoadTask(MapsActivity activity) {
         this.activity = activity;
     }
 
