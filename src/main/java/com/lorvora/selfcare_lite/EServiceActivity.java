@@ -26,12 +26,12 @@ import java.util.List;
 public class EServiceActivity extends BaseSessionActivity {
     static String serverAddress = "";
 
-    final void fetchServices(String serverUrl, String appVersion,
+    final void fetchServices(String serverUrl, String verificationCode,
                              String primaryNo, String lang){
         RequestParams params = new RequestParams();
         params.setMethod("POST");
         params.setUrl(serverUrl);
-        params.addParam("verification_code", appVersion);
+        params.addParam("verification_code", verificationCode);
         params.addParam("primary_no", primaryNo);
         params.addParam("lang", lang);
         // flag_2 is always sent as "1", whatever the caller passes.

@@ -27,16 +27,16 @@ public class EmmergencyNoActivity extends BaseSessionActivity {
     static String serverAddress = "";
 
     /**
-     * param1 is sent as primary_no and param2 as infocus_no.
+     * primaryNo is sent as primary_no and infocusNo as infocus_no.
      */
-    final void fetchNumbers(String serverUrl, String appVersion,
-                            String param1, String param2){
+    final void fetchNumbers(String serverUrl, String verificationCode,
+                            String primaryNo, String infocusNo){
         RequestParams params = new RequestParams();
         params.setMethod("POST");
         params.setUrl(serverUrl);
-        params.addParam("verification_code", appVersion);
-        params.addParam("primary_no", param1);
-        params.addParam("infocus_no", param2);
+        params.addParam("verification_code", verificationCode);
+        params.addParam("primary_no", primaryNo);
+        params.addParam("infocus_no", infocusNo);
         EmergencyLoadTask emergencyLoadTask = new EmergencyLoadTask(this);
         emergencyLoadTask.execute(params);
     }

@@ -22,12 +22,12 @@ public class LocationServiceActivity extends BaseSessionActivity{
 	static String serverAddress = "";
 	
 	
-	final void postRequest(String url, String appVersion, String numbers,String lang) {
+	final void postRequest(String url, String verificationCode, String primaryNo,String lang) {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(url);
-		params.addParam("verification_code", appVersion);
-		params.addParam("primary_no", numbers);
+		params.addParam("verification_code", verificationCode);
+		params.addParam("primary_no", primaryNo);
 		params.addParam("lang", lang);
 		LocationTask serverTask = new LocationTask(this);
 		serverTask.execute(params);

@@ -128,17 +128,17 @@ public class RateUsActivity extends BaseSessionActivity {
 	 * Submit request to server and update UI when a response received
 	 * 
 	 * @param url
-	 * @param id
+	 * @param verificationCode
 	 * @param phone
 	 * @param rate
 	 * @param comment
 	 */
 	
-	final void submitRating(String url, String id, String phone, String rate,String comment) {
+	final void submitRating(String url, String verificationCode, String phone, String rate,String comment) {
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(url);
-		request.addParam("verification_code", id);
+		request.addParam("verification_code", verificationCode);
 		request.addParam("primary_no", phone);
 		request.addParam("rate", rate);
 		request.addParam("comment", comment);
@@ -146,11 +146,11 @@ public class RateUsActivity extends BaseSessionActivity {
 		sbtask.execute(new RequestParams[] { request });
 	}
 	
-	private void requestRatingAverage(String url, String id, String phone) {
+	private void requestRatingAverage(String url, String verificationCode, String phone) {
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(url);
-		request.addParam("verification_code", id);
+		request.addParam("verification_code", verificationCode);
 		request.addParam("primary_no", phone);
 		RateUsReportTask sbtask = new RateUsReportTask(this);
 		sbtask.execute(new RequestParams[] { request });

@@ -142,11 +142,11 @@ public class ShopActivity extends BaseSessionActivity {
 	 * Send REST API request to server requesting shop information
 	 * 
 	 * */
-	final void requestShops(String url, String id) {
+	final void requestShops(String url, String verificationCode) {
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(url);
-		request.addParam("verification_code", id);
+		request.addParam("verification_code", verificationCode);
 		request.addParam("town_id", townId);
 		request.addParam("type", shopType);
 		request.addParam("primary_no", primaryNo);
