@@ -51,9 +51,9 @@ public class EServiceActivity extends BaseSessionActivity {
 
         if(data!=null)
         {
-            List courseArray;
-            if((courseArray= ServiceCodeListParser.parse(data))!=null){
-                EServiceAdapter adapter= new EServiceAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,courseArray);
+            List services;
+            if((services= ServiceCodeListParser.parse(data))!=null){
+                EServiceAdapter adapter= new EServiceAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,services);
                 ListView lv =(ListView)findViewById(R.id.list);
                 lv.setAdapter(adapter);
                 lv.setOnItemClickListener(new EServiceCallListener(this));
@@ -109,21 +109,21 @@ public class EServiceActivity extends BaseSessionActivity {
         SharedPreferences sp = getSharedPreferences("user_session_data", 0);
         primaryNo= sp.getString("primary_no", null);
         TextView textView = (TextView) findViewById(R.id.infocusMobileCommon);
-        String id = sp.getString("infocus_no", null);
-        if(id!=null){
-            textView.setText(id);
+        String infocusNo = sp.getString("infocus_no", null);
+        if(infocusNo!=null){
+            textView.setText(infocusNo);
         }
 
-        SharedPreferences sp1 = getSharedPreferences("language_prefrence",0);
+        SharedPreferences languagePrefs = getSharedPreferences("language_prefrence",0);
         // "pos" is the saved language position: 0 gives en, 1 si and 2 ta. Any other value falls
         // back to en, and a missing key reads as 0, so it also gives en.
-        int checkid = sp1.getInt("pos", 0);
+        int languagePos = languagePrefs.getInt("pos", 0);
         language = "";
-        if (checkid == 0) {
+        if (languagePos == 0) {
             language = "en";
-        } else if (checkid == 1) {
+        } else if (languagePos == 1) {
             language = "si";
-        } else if (checkid == 2) {
+        } else if (languagePos == 2) {
             language = "ta";
         } else {
             language = "en";

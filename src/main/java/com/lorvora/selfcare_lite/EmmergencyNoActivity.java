@@ -53,10 +53,10 @@ public class EmmergencyNoActivity extends BaseSessionActivity {
 
         if(data!=null)
         {
-            List<ContactRecord> courseArray;
-            if((courseArray= ContactListParser.parse(data))!=null){
-                if(courseArray.get(0).isVerified()){
-                    EmergencyAdapter adapter= new EmergencyAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,courseArray);
+            List<ContactRecord> numbers;
+            if((numbers= ContactListParser.parse(data))!=null){
+                if(numbers.get(0).isVerified()){
+                    EmergencyAdapter adapter= new EmergencyAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,numbers);
                     ListView lv =(ListView)findViewById(R.id.list);
                     lv.setAdapter(adapter);
                     lv.setOnItemClickListener(new EmergencyCallListener(this));
