@@ -106,7 +106,7 @@ public class EServiceActivity extends BaseSessionActivity {
         icon.setImageResource(R.drawable.e_service);
 
         serverAddress =getResources().getString(R.string.server_address);
-        SharedPreferences sp = getSharedPreferences("user_session_data", 0);
+        SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         primaryNo= sp.getString("primary_no", null);
         TextView textView = (TextView) findViewById(R.id.infocusMobileCommon);
         String infocusNo = sp.getString("infocus_no", null);
@@ -114,7 +114,7 @@ public class EServiceActivity extends BaseSessionActivity {
             textView.setText(infocusNo);
         }
 
-        SharedPreferences languagePrefs = getSharedPreferences("language_prefrence",0);
+        SharedPreferences languagePrefs = getSharedPreferences("language_prefrence", MODE_PRIVATE);
         // "pos" is the saved language position: 0 gives en, 1 si and 2 ta. Any other value falls
         // back to en, and a missing key reads as 0, so it also gives en.
         int languagePos = languagePrefs.getInt("pos", 0);

@@ -113,7 +113,7 @@ public class EmmergencyNoActivity extends BaseSessionActivity {
         subHeading.setText(R.string.activity_emmergencyno_heading);
 
         serverAddress =getResources().getString(R.string.server_address);
-        SharedPreferences sp = getSharedPreferences("user_session_data", 0);
+        SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         primaryNo= sp.getString("primary_no", null);
         TextView textView = (TextView) findViewById(R.id.infocusMobileCommon);
         // Kept in a field, shown in the header and also sent as infocus_no.

@@ -74,7 +74,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 	}
 
 	final void applyLanguageFont(){
-		SharedPreferences languagePrefs = getSharedPreferences("language_prefrence", 0);
+		SharedPreferences languagePrefs = getSharedPreferences("language_prefrence", MODE_PRIVATE);
 		int pos = languagePrefs.getInt("pos", 0);
 		if(pos == 0) {
 			FontOverrider.setCustomFont(getApplicationContext(), "SERIF", "RonniaReg.otf");
@@ -180,7 +180,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		try
 		{
 			map=googleMap; 
-			locationPrefs = getSharedPreferences("location", 0);
+			locationPrefs = getSharedPreferences("location", MODE_PRIVATE);
 			locationCount = locationPrefs.getInt("locationCount", 0);
 			// Initial overview camera at zoom 8 until the first location fix moves it.
 			double latitude = Double.parseDouble("7.8772157");
@@ -226,7 +226,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			// stores nothing.
 			if(!locations.isEmpty() && locations.get(0).isPaid())
 			{
-			SharedPreferences locationPref = getSharedPreferences("location", 0);
+			SharedPreferences locationPref = getSharedPreferences("location", MODE_PRIVATE);
 			SharedPreferences.Editor editor = locationPref.edit();
 		    // Older entries beyond the new count are left in the preferences but are ignored,
 		    // since readers stop at locationCount.
@@ -299,9 +299,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		TextView mobileNo = (TextView) findViewById(R.id.infocusMobileCommon);
 		TextView infocusLabel = (TextView)findViewById(R.id.infocusLbl);
 		TextView heading = (TextView)findViewById(R.id.heading);
-		SharedPreferences preferences = getSharedPreferences("language_prefrence", 0);
+		SharedPreferences preferences = getSharedPreferences("language_prefrence", MODE_PRIVATE);
 		int pos=preferences.getInt("pos", 0);
-		SharedPreferences sharedPreferences = getSharedPreferences("user_session_data", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("user_session_data", MODE_PRIVATE);
 		String msisdn = sharedPreferences.getString("infocus_no", "");
 		String primaryNo = sharedPreferences.getString("primary_no", null);
 		 if(pos==0)

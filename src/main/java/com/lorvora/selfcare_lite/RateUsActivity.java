@@ -75,7 +75,7 @@ public class RateUsActivity extends BaseSessionActivity {
 		headingIcon1.setImageResource(R.drawable.rateus);
 		// Language index 0, 1 and 2 pick the font and language code; any other value leaves
 		// typeface null and languageCode empty.
-		int langPref = getSharedPreferences("language_prefrence", 0).getInt(
+		int langPref = getSharedPreferences("language_prefrence", MODE_PRIVATE).getInt(
 				"pos", 0);
 		EditText desc = (EditText) findViewById(R.id.comment);
 		if (langPref == 0) {

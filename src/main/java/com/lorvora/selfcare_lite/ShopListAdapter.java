@@ -23,7 +23,7 @@ public class ShopListAdapter extends ArrayAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
         SubscriberInfo shop = (SubscriberInfo) this.shops.get(position);
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.shop, null);
         TextView nameView = row.findViewById(R.id.name);
         TextView addressView = row.findViewById(R.id.address);

@@ -24,7 +24,7 @@ public class StoreTypeAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Product storeType = (Product) this.storeTypes.get(position);
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.store_types, null);
         TextView nameView = row.findViewById(R.id.name);
         TextView preNameView = row.findViewById(R.id.preName);
