@@ -155,8 +155,7 @@ public class EServiceActivity extends BaseSessionActivity {
                         startActivity(intent);
                     }
                 } else {
-                    String toastMessage = "This app requires call phone permission to complete the action ";
-                    ToastUtil.showStyledToast(toastMessage, this, 0);
+                    ToastUtil.showStyledToast("This app requires call phone permission to complete the action ", this, 0);
                 }
                 break;
 

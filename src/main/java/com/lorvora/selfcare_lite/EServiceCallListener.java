@@ -29,8 +29,7 @@ class EServiceCallListener implements AdapterView.OnItemClickListener {
         Log.d( "packId", activity.callNumber );
 
         try {
-            String data = "10." + activity.callNumber;
-            EventLogger.logEvent( activity, data );
+            EventLogger.logEvent( activity, "10." + activity.callNumber );
         } catch ( Exception ex ) {
         }
 

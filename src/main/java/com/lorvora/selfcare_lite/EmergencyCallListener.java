@@ -28,8 +28,7 @@ class EmergencyCallListener implements AdapterView.OnItemClickListener {
         Log.d( "packId", activity.callNumber );
 
         try {
-            String data = "10." + activity.callNumber;
-            EventLogger.logEvent( activity, data );
+            EventLogger.logEvent( activity, "10." + activity.callNumber );
         } catch ( Exception ex ) {
         }
 

@@ -146,8 +146,7 @@ public class EmmergencyNoActivity extends BaseSessionActivity {
                         startActivity(intent);
                     }
                 } else {
-                    String toastMessage = "This app requires call phone permission to complete the action ";
-                    ToastUtil.showStyledToast(toastMessage, this, 0);
+                    ToastUtil.showStyledToast("This app requires call phone permission to complete the action ", this, 0);
                 }
                 break;
 

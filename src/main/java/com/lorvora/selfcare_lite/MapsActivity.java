@@ -59,9 +59,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		// turns that into metres. Example: c = 0.001 gives about 3.96 miles, about 6370 m.
 		double valueResult = 3958.75 * c;
 
-		Float finalResult = new Float(valueResult * 1609);
-
-		return finalResult;
+		return new Float(valueResult * 1609);
 	}
 
 	private void requestNearbyLocations(String url, String verificationCode, String primaryNo) {

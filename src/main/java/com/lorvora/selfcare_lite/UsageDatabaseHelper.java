@@ -33,8 +33,7 @@ public class UsageDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                String no = cursor.getString(0);
-                itemlist.add(no);
+                itemlist.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
         cursor.close();
