@@ -374,7 +374,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 							}
 
 						}else{
-							ToastUtil.showStyledToast("This app requires location permission to find the your location", this, Toast.LENGTH_SHORT);
+							ToastUtil.showStyledToast("This app requires location permission to find the your location", this, 0);
 						}
 
 				}break;
@@ -387,7 +387,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 							map.a(true);
 						}
 					}else{
-						ToastUtil.showStyledToast("This app requires location permission to find the your location", this, Toast.LENGTH_SHORT);
+						ToastUtil.showStyledToast("This app requires location permission to find the your location", this, 0);
 					}
 				}break;
 				default:
