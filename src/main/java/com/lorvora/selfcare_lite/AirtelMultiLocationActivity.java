@@ -44,19 +44,19 @@ public class AirtelMultiLocationActivity extends BaseSessionActivity {
 			String town_id, String lang) {
 
 		// Parameters are sent as POST form fields; the server reads town_id from the district id.
-		RequestParams r = new RequestParams();
-		r.setMethod("POST");
-		r.setUrl(url);
-		r.addParam("verification_code", verificationCode);
-		r.addParam("town_id", town_id);
-		r.addParam("primary_no", primary_no);
-		r.addParam("lang", lang);
+		RequestParams request = new RequestParams();
+		request.setMethod("POST");
+		request.setUrl(url);
+		request.addParam("verification_code", verificationCode);
+		request.addParam("town_id", town_id);
+		request.addParam("primary_no", primary_no);
+		request.addParam("lang", lang);
 
 		AirtelShopTypesLoadTask airtelShopTypesLoadTask = new AirtelShopTypesLoadTask(
 				AirtelMultiLocationActivity.this);
 		// The task runs off the UI thread and is expected to deliver its result back through
 		// showLocations.
-		airtelShopTypesLoadTask.execute(new RequestParams[] { r });
+		airtelShopTypesLoadTask.execute(new RequestParams[] { request });
 	}
 
 	/**
@@ -66,19 +66,19 @@ public class AirtelMultiLocationActivity extends BaseSessionActivity {
 	protected void showLocations(String response) {
 
 		if (response != null) {
-			List si = PlanListParser.parse(response);
+			List storeTypes = PlanListParser.parse(response);
 			
-			if (si != null) {
+			if (storeTypes != null) {
 
 				StoreTypeAdapter listAdapter = new StoreTypeAdapter(this,
-						android.R.layout.simple_list_item_1, R.id.textView1, si);
+						android.R.layout.simple_list_item_1, R.id.textView1, storeTypes);
 
 				ListView listview = (ListView) findViewById(R.id.list);
 				listview.setAdapter(listAdapter);
 				// The listener gets the same list the adapter shows, so click positions index the
 				// same items.
 				listview.setOnItemClickListener(new LocationClickListener(
-						AirtelMultiLocationActivity.this, si));
+						AirtelMultiLocationActivity.this, storeTypes));
 			} else {
 
 				Toast.makeText(getApplicationContext(),
@@ -130,8 +130,8 @@ public class AirtelMultiLocationActivity extends BaseSessionActivity {
 			title.setTypeface(typeFace);
 		}
 
-		ImageView seporator = (ImageView) findViewById(R.id.heading_icon);
-		seporator.setOnClickListener(new HomeClickListener(this));
+		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
+		headingIcon.setOnClickListener(new HomeClickListener(this));
 
 		ImageView mainLogoImage = (ImageView) findViewById(R.id.mainLogo);
 		mainLogoImage.setOnClickListener(new HomeRestartClickListener(this));
