@@ -142,8 +142,8 @@ public class RateUsActivity extends BaseSessionActivity {
 		request.addParam("primary_no", phone);
 		request.addParam("rate", rate);
 		request.addParam("comment", comment);
-		RateUsTask sbtask = new RateUsTask(this);
-		sbtask.execute(new RequestParams[] { request });
+		RateUsTask task = new RateUsTask(this);
+		task.execute(new RequestParams[] { request });
 	}
 	
 	private void requestRatingAverage(String url, String verificationCode, String phone) {
@@ -152,8 +152,8 @@ public class RateUsActivity extends BaseSessionActivity {
 		request.setUrl(url);
 		request.addParam("verification_code", verificationCode);
 		request.addParam("primary_no", phone);
-		RateUsReportTask sbtask = new RateUsReportTask(this);
-		sbtask.execute(new RequestParams[] { request });
+		RateUsReportTask task = new RateUsReportTask(this);
+		task.execute(new RequestParams[] { request });
 	}
 
 	/**
@@ -164,13 +164,13 @@ public class RateUsActivity extends BaseSessionActivity {
 		if (result != null) {
 
 			// Parse XML response received from server
-			Contact c = StatusParser2.parse(result);
+			Contact reply = StatusParser2.parse(result);
 
-			if (c != null) {
+			if (reply != null) {
 
 				// When operation successfully completed, display a success
 				// message to user
-				if (c.isFavorite()) {
+				if (reply.isFavorite()) {
 					
 					// After a successful submit the average is fetched again so the displayed
 					// figures include the new rating.
@@ -224,25 +224,25 @@ public class RateUsActivity extends BaseSessionActivity {
 		if (result != null) {
 
 			// Parse XML response received from server
-			 Contact c = RatingParser.parse(result);
+			 Contact reply = RatingParser.parse(result);
 
-			if (c != null) {
+			if (reply != null) {
 
 				// When operation successfully completed, display the average
 				// rating and the total to the user
 
-				if (c.isFavorite()) {
+				if (reply.isFavorite()) {
 
 					TextView avg = (TextView) findViewById(R.id.avarage);
-					RatingBar rq = (RatingBar) findViewById(R.id.ratingBar2);
+					RatingBar averageBar = (RatingBar) findViewById(R.id.ratingBar2);
 					TextView total = (TextView) findViewById(R.id.totalVal);
 					
 					// getNickname() carries the average as text, for example "3.5";
 					// Float.parseFloat throws on a null or non-numeric value.
-					rq.setRating(Float.parseFloat(c.getNickname()));
-					avg.setText(c.getNickname());
+					averageBar.setRating(Float.parseFloat(reply.getNickname()));
+					avg.setText(reply.getNickname());
 					// getAvatarUrl() carries the total count of ratings.
-					total.setText(c.getAvatarUrl());
+					total.setText(reply.getAvatarUrl());
 
 					
 				}

@@ -74,23 +74,23 @@ public class ShopActivity extends BaseSessionActivity {
 		headingIcon1.setImageResource(R.drawable.customer_service);
 
 		// Retrieve stipulated intent sent by previous activity
-		Intent shopActivity = getIntent();
+		Intent intent = getIntent();
 		// The extras are not null-checked; a missing "pre" or "post" makes the equals calls below
 		// throw.
-		shopType = shopActivity.getStringExtra("type");
-		townId = shopActivity.getStringExtra("town_id");
-		districtName = shopActivity.getStringExtra("disc_name");
-		prefixName = shopActivity.getStringExtra("pre");
-		name = shopActivity.getStringExtra("name");
-		postfixName = shopActivity.getStringExtra("post");
+		shopType = intent.getStringExtra("type");
+		townId = intent.getStringExtra("town_id");
+		districtName = intent.getStringExtra("disc_name");
+		prefixName = intent.getStringExtra("pre");
+		name = intent.getStringExtra("name");
+		postfixName = intent.getStringExtra("post");
 
 		// Display district and other names that belongs to selected shop
 		TextView district = (TextView) findViewById(R.id.district);
 		TextView prefix = (TextView) findViewById(R.id.preName);
-		TextView name1 = (TextView) findViewById(R.id.name);
+		TextView nameView = (TextView) findViewById(R.id.name);
 		TextView postfix = (TextView) findViewById(R.id.postName);
 		district.setText(districtName);
-		name1.setText(name);
+		nameView.setText(name);
 		// A prefix or postfix equal to the literal text "null" means absent, and that label is
 		// left unchanged.
 		if (!prefixName.equals("null")) {
@@ -151,8 +151,8 @@ public class ShopActivity extends BaseSessionActivity {
 		request.addParam("type", shopType);
 		request.addParam("primary_no", primaryNo);
 		request.addParam("lang", languageCode);
-		ShopTask sbtask = new ShopTask(this);
-		sbtask.execute(new RequestParams[] { request });
+		ShopTask task = new ShopTask(this);
+		task.execute(new RequestParams[] { request });
 	}
 
 	/***
