@@ -100,12 +100,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			Log.d(TAG,location.toString());
 			double longitude = location.getLongitude();
 			double latitude = location.getLatitude();
-			LatLng ll=new LatLng(latitude,longitude);
+			LatLng currentLatLng=new LatLng(latitude,longitude);
 			if(currentMarker!=null)
 			{
 				currentMarker.a();
 			}
-			MarkerOptions markerCurrentLocation= new MarkerOptions().position(ll).icon(BitmapDescriptorFactory.defaultMarker(0.0f)).a("I am here!");
+			MarkerOptions markerCurrentLocation= new MarkerOptions().position(currentLatLng).icon(BitmapDescriptorFactory.defaultMarker(0.0f)).a("I am here!");
 			currentMarker=map.addMarker(markerCurrentLocation);
 			currentMarker.b();
 			// locationCount comes from onMapReady or loadLocations. With no saved locations the camera
@@ -142,11 +142,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		    	}
 				Log.d("focusLat", nearestLat);
 				Log.d("focusLong", nearestLng);
-				LatLng latLng2 = new LatLng(Double.parseDouble(nearestLat), Double.parseDouble(nearestLng));
+				LatLng nearestLatLng = new LatLng(Double.parseDouble(nearestLat), Double.parseDouble(nearestLng));
 				MarkerOptions markerNearest=new MarkerOptions().position(new LatLng(Double.parseDouble(nearestLat),Double.parseDouble(nearestLng))).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico));
 				map.addMarker(markerNearest).a(locationPrefs.getString("Nearest Location", ""));
 				CameraPosition cameraPosition=new CameraPosition.Builder()
-				.target(latLng2)
+				.target(nearestLatLng)
 				.a(13)
 			    .c(0)
 			    .b(30)
@@ -157,7 +157,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			else
 			{
 				CameraPosition cameraPosition=new CameraPosition.Builder()
-				.target(ll)
+				.target(currentLatLng)
 				.a(13)
 			    .c(0)
 			    .b(30)

@@ -68,7 +68,7 @@ public class SingleMapLocationActivity extends FragmentActivity implements
 
 			// Parses the strings filled in by onCreate; a value that is not a number is caught
 			// below and leaves the map without a marker.
-			final LatLng TOURIST_LOCATION = new LatLng(
+			final LatLng location = new LatLng(
 					Double.parseDouble(latitude),
 					Double.parseDouble(longitude));
 
@@ -82,7 +82,7 @@ public class SingleMapLocationActivity extends FragmentActivity implements
 			);
 
 			CameraPosition cameraPosition = new CameraPosition.Builder()
-					.target(TOURIST_LOCATION).a(13.0F).c(0F)
+					.target(location).a(13.0F).c(0F)
 					.b(30F).build();
 
 			map.a(CameraUpdateFactory.newCameraPosition(cameraPosition));

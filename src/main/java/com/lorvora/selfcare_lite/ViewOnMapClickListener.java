@@ -5,12 +5,12 @@ import android.view.View;
 
 class ViewOnMapClickListener implements View.OnClickListener {
     final ShopListAdapter adapter;
-    final SubscriberInfo ci;
+    final SubscriberInfo shop;
 
-    ViewOnMapClickListener(ShopListAdapter adapter, SubscriberInfo ci) {
+    ViewOnMapClickListener(ShopListAdapter adapter, SubscriberInfo shop) {
         super();
         this.adapter = adapter;
-        this.ci = ci;
+        this.shop = shop;
     }
 
     @Override
@@ -18,9 +18,9 @@ class ViewOnMapClickListener implements View.OnClickListener {
         FontOverrider.setCustomFont(this.adapter.context, "SERIF", "RonniaReg.otf");
         Intent intent = new Intent();
         intent.setClass(view.getContext(), SingleMapLocationActivity.class);
-        intent.putExtra("lati", this.ci.getMobile());
-        intent.putExtra("long", this.ci.getEmail());
-        intent.putExtra("name", this.ci.getName());
+        intent.putExtra("lati", this.shop.getMobile());
+        intent.putExtra("long", this.shop.getEmail());
+        intent.putExtra("name", this.shop.getName());
         this.adapter.context.startActivity(intent);
     }
 }
