@@ -65,8 +65,8 @@ public class CustomerServiceActivity extends BaseSessionActivity {
 		bodyInput = (EditText)findViewById(R.id.body);
 		
 		serverAddress = getResources().getString(R.string.server_address);
-		SharedPreferences setLang = getSharedPreferences("language_prefrence", Context.MODE_PRIVATE);
-	     languagePos = setLang.getInt("pos", 0);
+		SharedPreferences languagePrefs = getSharedPreferences("language_prefrence", Context.MODE_PRIVATE);
+	     languagePos = languagePrefs.getInt("pos", 0);
 	    if(languagePos == 0){
 	    	 lang = "en";
 	    }
@@ -160,12 +160,12 @@ public class CustomerServiceActivity extends BaseSessionActivity {
 	protected void handleEmailResponse(String response) {
 		if(response!=null)
 		{
-			Attachment loadedMaterial = MessageParser.parse(response);
-			if(loadedMaterial!=null)
+			Attachment reply = MessageParser.parse(response);
+			if(reply!=null)
 			{
 				SubjectSpinnerAdapter msgAdapter = new SubjectSpinnerAdapter(this,this);
 		        subjectSpinner.setAdapter(msgAdapter);
-		        ToastUtil.showStyledToast(loadedMaterial.getFileName(), context,languagePos);
+		        ToastUtil.showStyledToast(reply.getFileName(), context,languagePos);
                 //Print output on debugger
                 Log.d("server response",response);
 			}

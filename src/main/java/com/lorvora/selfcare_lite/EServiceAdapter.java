@@ -42,13 +42,13 @@ public class EServiceAdapter extends ArrayAdapter {
         // If no drawable has that name, the id is 0, getDrawable throws, and the catch falls back
         // to eservice_default.
         try {
-            Drawable imageId = context.getResources().getDrawable(
+            Drawable image = context.getResources().getDrawable(
                     context.getResources().getIdentifier( imageName, "drawable", context.getPackageName() ) );
-            imageView.setImageDrawable( imageId );
+            imageView.setImageDrawable( image );
         } catch ( Exception ex ) {
-            Drawable imageId = context.getResources().getDrawable(
+            Drawable image = context.getResources().getDrawable(
                     context.getResources().getIdentifier( "eservice_default", "drawable", context.getPackageName() ) );
-            imageView.setImageDrawable( imageId );
+            imageView.setImageDrawable( image );
         }
 
         TextView textView = (TextView) rowView.findViewById( R.id.textView1 );
