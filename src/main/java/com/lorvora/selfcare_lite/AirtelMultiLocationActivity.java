@@ -77,7 +77,7 @@ public class AirtelMultiLocationActivity extends BaseSessionActivity {
 				listview.setAdapter(listAdapter);
 				// The listener gets the same list the adapter shows, so click positions index the
 				// same items.
-				listview.setOnItemClickListener(new LocationClickListener(
+				listview.setOnItemClickListener(new StoreTypeClickListener(
 						AirtelMultiLocationActivity.this, storeTypes));
 			} else {
 

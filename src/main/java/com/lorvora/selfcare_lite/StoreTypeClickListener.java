@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Opens the shops of the store type chosen in the town's list.
  */
-class LocationClickListener implements AdapterView.OnItemClickListener {
+class StoreTypeClickListener implements AdapterView.OnItemClickListener {
     final AirtelMultiLocationActivity activity;
     final List storeTypes;
 
-    LocationClickListener(AirtelMultiLocationActivity activity, List storeTypes) {
+    StoreTypeClickListener(AirtelMultiLocationActivity activity, List storeTypes) {
         super();
         this.activity = activity;
         this.storeTypes = storeTypes;
