@@ -24,14 +24,14 @@ import java.util.List;
  * request and dials callNumber once the permission is granted.
  */
 public class EServiceActivity extends BaseSessionActivity {
-    static String serverAddress35 = "";
+    static String serverAddress = "";
 
-    final void fetchServices(String serverUrl, String appVersion,
+    final void fetchServices(String serverUrl, String verificationCode,
                              String primaryNo, String lang){
         RequestParams params = new RequestParams();
         params.setMethod("POST");
         params.setUrl(serverUrl);
-        params.addParam("verification_code", appVersion);
+        params.addParam("verification_code", verificationCode);
         params.addParam("primary_no", primaryNo);
         params.addParam("lang", lang);
         // flag_2 is always sent as "1", whatever the caller passes.
@@ -51,9 +51,9 @@ public class EServiceActivity extends BaseSessionActivity {
 
         if(data!=null)
         {
-            List courseArray;
-            if((courseArray= ServiceCodeListParser.parse(data))!=null){
-                EServiceAdapter adapter= new EServiceAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,courseArray);
+            List services;
+            if((services= ServiceCodeListParser.parse(data))!=null){
+                EServiceAdapter adapter= new EServiceAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,services);
                 ListView lv =(ListView)findViewById(R.id.list);
                 lv.setAdapter(adapter);
                 lv.setOnItemClickListener(new EServiceCallListener(this));
@@ -105,30 +105,30 @@ public class EServiceActivity extends BaseSessionActivity {
         heading.setText(R.string.activity_eservice_heading);
         icon.setImageResource(R.drawable.e_service);
 
-        serverAddress35 =getResources().getString(R.string.server_address);
-        SharedPreferences sp = getSharedPreferences("user_session_data", 0);
+        serverAddress =getResources().getString(R.string.server_address);
+        SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         primaryNo= sp.getString("primary_no", null);
         TextView textView = (TextView) findViewById(R.id.infocusMobileCommon);
-        String id = sp.getString("infocus_no", null);
-        if(id!=null){
-            textView.setText(id);
+        String infocusNo = sp.getString("infocus_no", null);
+        if(infocusNo!=null){
+            textView.setText(infocusNo);
         }
 
-        SharedPreferences sp1 = getSharedPreferences("language_prefrence",0);
+        SharedPreferences languagePrefs = getSharedPreferences("language_prefrence", MODE_PRIVATE);
         // "pos" is the saved language position: 0 gives en, 1 si and 2 ta. Any other value falls
         // back to en, and a missing key reads as 0, so it also gives en.
-        int checkid = sp1.getInt("pos", 0);
+        int languagePos = languagePrefs.getInt("pos", 0);
         language = "";
-        if (checkid == 0) {
+        if (languagePos == 0) {
             language = "en";
-        } else if (checkid == 1) {
+        } else if (languagePos == 1) {
             language = "si";
-        } else if (checkid == 2) {
+        } else if (languagePos == 2) {
             language = "ta";
         } else {
             language = "en";
         }
-        fetchServices(serverAddress35 + "service/eservices/eservices", "123456", primaryNo, language);
+        fetchServices(serverAddress + "service/eservices/eservices", "123456", primaryNo, language);
     }
 
     /**
@@ -155,8 +155,7 @@ public class EServiceActivity extends BaseSessionActivity {
                         startActivity(intent);
                     }
                 } else {
-                    String toastMessage = "This app requires call phone permission to complete the action ";
-                    ToastUtil.showStyledToast(toastMessage, this, 0);
+                    ToastUtil.showStyledToast("This app requires call phone permission to complete the action ", this, 0);
                 }
                 break;
 

@@ -24,19 +24,19 @@ import java.util.List;
  * permission is granted.
  */
 public class EmmergencyNoActivity extends BaseSessionActivity {
-    static String serverAddress36 = "";
+    static String serverAddress = "";
 
     /**
-     * param1 is sent as primary_no and param2 as infocus_no.
+     * primaryNo is sent as primary_no and infocusNo as infocus_no.
      */
-    final void fetchNumbers(String serverUrl, String appVersion,
-                            String param1, String param2){
+    final void fetchNumbers(String serverUrl, String verificationCode,
+                            String primaryNo, String infocusNo){
         RequestParams params = new RequestParams();
         params.setMethod("POST");
         params.setUrl(serverUrl);
-        params.addParam("verification_code", appVersion);
-        params.addParam("primary_no", param1);
-        params.addParam("infocus_no", param2);
+        params.addParam("verification_code", verificationCode);
+        params.addParam("primary_no", primaryNo);
+        params.addParam("infocus_no", infocusNo);
         EmergencyLoadTask emergencyLoadTask = new EmergencyLoadTask(this);
         emergencyLoadTask.execute(params);
     }
@@ -53,10 +53,10 @@ public class EmmergencyNoActivity extends BaseSessionActivity {
 
         if(data!=null)
         {
-            List<ContactRecord> courseArray;
-            if((courseArray= ContactListParser.parse(data))!=null){
-                if(courseArray.get(0).isVerified()){
-                    EmergencyAdapter adapter= new EmergencyAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,courseArray);
+            List<ContactRecord> numbers;
+            if((numbers= ContactListParser.parse(data))!=null){
+                if(numbers.get(0).isVerified()){
+                    EmergencyAdapter adapter= new EmergencyAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,numbers);
                     ListView lv =(ListView)findViewById(R.id.list);
                     lv.setAdapter(adapter);
                     lv.setOnItemClickListener(new EmergencyCallListener(this));
@@ -112,8 +112,8 @@ public class EmmergencyNoActivity extends BaseSessionActivity {
         TextView subHeading = (TextView) findViewById(R.id.subHeading);
         subHeading.setText(R.string.activity_emmergencyno_heading);
 
-        serverAddress36 =getResources().getString(R.string.server_address);
-        SharedPreferences sp = getSharedPreferences("user_session_data", 0);
+        serverAddress =getResources().getString(R.string.server_address);
+        SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         primaryNo= sp.getString("primary_no", null);
         TextView textView = (TextView) findViewById(R.id.infocusMobileCommon);
         // Kept in a field, shown in the header and also sent as infocus_no.
@@ -121,7 +121,7 @@ public class EmmergencyNoActivity extends BaseSessionActivity {
         if(infocusNo!=null){
             textView.setText(infocusNo);
         }
-        fetchNumbers(serverAddress36 +"service/information/emergencynumbers", "123456", primaryNo, infocusNo);
+        fetchNumbers(serverAddress +"service/information/emergencynumbers", "123456", primaryNo, infocusNo);
     }
     /**
      * Must be set before the permission request, because the call after the grant dials this
@@ -146,8 +146,7 @@ public class EmmergencyNoActivity extends BaseSessionActivity {
                         startActivity(intent);
                     }
                 } else {
-                    String toastMessage = "This app requires call phone permission to complete the action ";
-                    ToastUtil.showStyledToast(toastMessage, this, 0);
+                    ToastUtil.showStyledToast("This app requires call phone permission to complete the action ", this, 0);
                 }
                 break;
 

@@ -19,15 +19,15 @@ public class LocationServiceActivity extends BaseSessionActivity{
 
 	
 	String primaryNo,language;
-	static String serverAddress13 = "";
+	static String serverAddress = "";
 	
 	
-	final void postRequest(String url, String appVersion, String numbers,String lang) {
+	final void postRequest(String url, String verificationCode, String primaryNo,String lang) {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(url);
-		params.addParam("verification_code", appVersion);
-		params.addParam("primary_no", numbers);
+		params.addParam("verification_code", verificationCode);
+		params.addParam("primary_no", primaryNo);
 		params.addParam("lang", lang);
 		LocationTask serverTask = new LocationTask(this);
 		serverTask.execute(params);
@@ -77,9 +77,9 @@ public class LocationServiceActivity extends BaseSessionActivity{
 		TextView myTitleText = (TextView) findViewById(R.id.myTitle);
 		if (myTitleText != null) {
 			myTitleText.setText("My Airtel Lite");
-			Typeface custompont = Typeface.createFromAsset(getAssets(),
+			Typeface customFont = Typeface.createFromAsset(getAssets(),
 					"RonniaReg.otf");
-			myTitleText.setTypeface(custompont);
+			myTitleText.setTypeface(customFont);
 		}
 		ImageView home=(ImageView)findViewById(R.id.heading_icon);
 		home.setOnClickListener(new HomeClickListener(LocationServiceActivity.this));
@@ -122,8 +122,8 @@ public class LocationServiceActivity extends BaseSessionActivity{
 			language = "en";
 		}
 		
-		serverAddress13=getResources().getString(R.string.server_address);
-		postRequest(serverAddress13 + "service/location/getall", "123456", primaryNo,language);
+		serverAddress=getResources().getString(R.string.server_address);
+		postRequest(serverAddress + "service/location/getall", "123456", primaryNo,language);
 
 	}
 }

@@ -59,22 +59,20 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		// turns that into metres. Example: c = 0.001 gives about 3.96 miles, about 6370 m.
 		double valueResult = 3958.75 * c;
 
-		Float finalResult = new Float(valueResult * 1609);
-
-		return finalResult;
+		return new Float(valueResult * 1609);
 	}
 
-	private void sendVerificationCode(String url, String verificationCode, String primaryNo) {
+	private void requestNearbyLocations(String url, String verificationCode, String primaryNo) {
 		RequestParams requestParams = new RequestParams();
 		requestParams.setMethod("POST");
 		requestParams.setUrl(url);
 		requestParams.addParam("verification_code", verificationCode);
 		requestParams.addParam("primary_no", primaryNo);
-		new VerificationTask(this).execute(requestParams);
+		new NearbyLocationLoadTask(this).execute(requestParams);
 	}
 
 	final void applyLanguageFont(){
-		SharedPreferences languagePrefs = getSharedPreferences("language_prefrence", 0);
+		SharedPreferences languagePrefs = getSharedPreferences("language_prefrence", MODE_PRIVATE);
 		int pos = languagePrefs.getInt("pos", 0);
 		if(pos == 0) {
 			FontOverrider.setCustomFont(getApplicationContext(), "SERIF", "RonniaReg.otf");
@@ -102,12 +100,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			Log.d(TAG,location.toString());
 			double longitude = location.getLongitude();
 			double latitude = location.getLatitude();
-			LatLng ll=new LatLng(latitude,longitude);
+			LatLng currentLatLng=new LatLng(latitude,longitude);
 			if(currentMarker!=null)
 			{
 				currentMarker.a();
 			}
-			MarkerOptions markerCurrentLocation= new MarkerOptions().position(ll).icon(BitmapDescriptorFactory.defaultMarker(0.0f)).a("I am here!");
+			MarkerOptions markerCurrentLocation= new MarkerOptions().position(currentLatLng).icon(BitmapDescriptorFactory.defaultMarker(0.0f)).a("I am here!");
 			currentMarker=map.addMarker(markerCurrentLocation);
 			currentMarker.b();
 			// locationCount comes from onMapReady or loadLocations. With no saved locations the camera
@@ -144,11 +142,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		    	}
 				Log.d("focusLat", nearestLat);
 				Log.d("focusLong", nearestLng);
-				LatLng latLng2 = new LatLng(Double.parseDouble(nearestLat), Double.parseDouble(nearestLng));
+				LatLng nearestLatLng = new LatLng(Double.parseDouble(nearestLat), Double.parseDouble(nearestLng));
 				MarkerOptions markerNearest=new MarkerOptions().position(new LatLng(Double.parseDouble(nearestLat),Double.parseDouble(nearestLng))).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico));
 				map.addMarker(markerNearest).a(locationPrefs.getString("Nearest Location", ""));
 				CameraPosition cameraPosition=new CameraPosition.Builder()
-				.target(latLng2)
+				.target(nearestLatLng)
 				.a(13)
 			    .c(0)
 			    .b(30)
@@ -159,7 +157,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			else
 			{
 				CameraPosition cameraPosition=new CameraPosition.Builder()
-				.target(ll)
+				.target(currentLatLng)
 				.a(13)
 			    .c(0)
 			    .b(30)
@@ -180,7 +178,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		try
 		{
 			map=googleMap; 
-			locationPrefs = getSharedPreferences("location", 0);
+			locationPrefs = getSharedPreferences("location", MODE_PRIVATE);
 			locationCount = locationPrefs.getInt("locationCount", 0);
 			// Initial overview camera at zoom 8 until the first location fix moves it.
 			double latitude = Double.parseDouble("7.8772157");
@@ -226,7 +224,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			// stores nothing.
 			if(!locations.isEmpty() && locations.get(0).isPaid())
 			{
-			SharedPreferences locationPref = getSharedPreferences("location", 0);
+			SharedPreferences locationPref = getSharedPreferences("location", MODE_PRIVATE);
 			SharedPreferences.Editor editor = locationPref.edit();
 		    // Older entries beyond the new count are left in the preferences but are ignored,
 		    // since readers stop at locationCount.
@@ -299,9 +297,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		TextView mobileNo = (TextView) findViewById(R.id.infocusMobileCommon);
 		TextView infocusLabel = (TextView)findViewById(R.id.infocusLbl);
 		TextView heading = (TextView)findViewById(R.id.heading);
-		SharedPreferences preferences = getSharedPreferences("language_prefrence", 0);
+		SharedPreferences preferences = getSharedPreferences("language_prefrence", MODE_PRIVATE);
 		int pos=preferences.getInt("pos", 0);
-		SharedPreferences sharedPreferences = getSharedPreferences("user_session_data", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("user_session_data", MODE_PRIVATE);
 		String msisdn = sharedPreferences.getString("infocus_no", "");
 		String primaryNo = sharedPreferences.getString("primary_no", null);
 		 if(pos==0)
@@ -324,7 +322,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		((ImageView)findViewById(R.id.heading_icon)).setImageResource(R.drawable.near_location_heading);
 
 		if(NetworkUtils.isNetworkAvailable(this)) {
-			sendVerificationCode(serverAddress + "service/geo-code/get-geo-code", "123456", primaryNo);
+			requestNearbyLocations(serverAddress + "service/geo-code/get-geo-code", "123456", primaryNo);
 		}else{
 			Toast.makeText(getApplicationContext(), R.string.error_no_internet, Toast.LENGTH_LONG).show();
 		}
@@ -376,7 +374,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 							}
 
 						}else{
-							ToastUtil.showStyledToast("This app requires location permission to find the your location", this, Toast.LENGTH_SHORT);
+							ToastUtil.showStyledToast("This app requires location permission to find the your location", this, 0);
 						}
 
 				}break;
@@ -389,7 +387,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 							map.a(true);
 						}
 					}else{
-						ToastUtil.showStyledToast("This app requires location permission to find the your location", this, Toast.LENGTH_SHORT);
+						ToastUtil.showStyledToast("This app requires location permission to find the your location", this, 0);
 					}
 				}break;
 				default:

@@ -33,7 +33,7 @@ public class RateUsActivity extends BaseSessionActivity {
 	String languageCode = "";
 
 	// Server REST API addresses
-	static String serverAddress21 = "";
+	static String serverAddress = "";
 
 	/*
 	 * (non-Javadoc)
@@ -75,7 +75,7 @@ public class RateUsActivity extends BaseSessionActivity {
 		headingIcon1.setImageResource(R.drawable.rateus);
 		// Language index 0, 1 and 2 pick the font and language code; any other value leaves
 		// typeface null and languageCode empty.
-		int langPref = getSharedPreferences("language_prefrence", 0).getInt(
+		int langPref = getSharedPreferences("language_prefrence", MODE_PRIVATE).getInt(
 				"pos", 0);
 		EditText desc = (EditText) findViewById(R.id.comment);
 		if (langPref == 0) {
@@ -114,10 +114,10 @@ public class RateUsActivity extends BaseSessionActivity {
 		}
 
 		// Find server DNS address and store it in pre-defined global String
-		serverAddress21 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 		
 		// The average is requested as soon as the screen opens, before the user rates anything.
-		requestRatingAverage(serverAddress21 + "service/rating/average","123456",primaryNo);
+		requestRatingAverage(serverAddress + "service/rating/average","123456",primaryNo);
 		Button rateusbtn = (Button) findViewById(R.id.addComment);
 		
 		rateusbtn.setOnClickListener(new RateUsSubmitListener(this));
@@ -128,32 +128,32 @@ public class RateUsActivity extends BaseSessionActivity {
 	 * Submit request to server and update UI when a response received
 	 * 
 	 * @param url
-	 * @param id
+	 * @param verificationCode
 	 * @param phone
 	 * @param rate
 	 * @param comment
 	 */
 	
-	final void submitRating(String url, String id, String phone, String rate,String comment) {
+	final void submitRating(String url, String verificationCode, String phone, String rate,String comment) {
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(url);
-		request.addParam("verification_code", id);
+		request.addParam("verification_code", verificationCode);
 		request.addParam("primary_no", phone);
 		request.addParam("rate", rate);
 		request.addParam("comment", comment);
-		RateUsTask sbtask = new RateUsTask(this);
-		sbtask.execute(new RequestParams[] { request });
+		RateUsTask task = new RateUsTask(this);
+		task.execute(new RequestParams[] { request });
 	}
 	
-	private void requestRatingAverage(String url, String id, String phone) {
+	private void requestRatingAverage(String url, String verificationCode, String phone) {
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(url);
-		request.addParam("verification_code", id);
+		request.addParam("verification_code", verificationCode);
 		request.addParam("primary_no", phone);
-		RateUsReportTask sbtask = new RateUsReportTask(this);
-		sbtask.execute(new RequestParams[] { request });
+		RateUsReportTask task = new RateUsReportTask(this);
+		task.execute(new RequestParams[] { request });
 	}
 
 	/**
@@ -164,17 +164,17 @@ public class RateUsActivity extends BaseSessionActivity {
 		if (result != null) {
 
 			// Parse XML response received from server
-			Contact c = RatingSubmitParser.parse(result);
+			Contact reply = RatingSubmitParser.parse(result);
 
-			if (c != null) {
+			if (reply != null) {
 
 				// When operation successfully completed, display a success
 				// message to user
-				if (c.isFavorite()) {
+				if (reply.isFavorite()) {
 					
 					// After a successful submit the average is fetched again so the displayed
 					// figures include the new rating.
-					requestRatingAverage(serverAddress21 + "service/rating/average","123456",primaryNo);
+					requestRatingAverage(serverAddress + "service/rating/average","123456",primaryNo);
 					 /* Inflate the layout for the toast */
 				      LayoutInflater inflater = getLayoutInflater();
 				      View layout =inflater.inflate(R.layout.toast_layout, 
@@ -224,25 +224,25 @@ public class RateUsActivity extends BaseSessionActivity {
 		if (result != null) {
 
 			// Parse XML response received from server
-			 Contact c = RatingParser.parse(result);
+			 Contact reply = RatingParser.parse(result);
 
-			if (c != null) {
+			if (reply != null) {
 
 				// When operation successfully completed, display the average
 				// rating and the total to the user
 
-				if (c.isFavorite()) {
+				if (reply.isFavorite()) {
 
 					TextView avg = (TextView) findViewById(R.id.avarage);
-					RatingBar rq = (RatingBar) findViewById(R.id.ratingBar2);
+					RatingBar averageBar = (RatingBar) findViewById(R.id.ratingBar2);
 					TextView total = (TextView) findViewById(R.id.totalVal);
 					
 					// getNickname() carries the average as text, for example "3.5";
 					// Float.parseFloat throws on a null or non-numeric value.
-					rq.setRating(Float.parseFloat(c.getNickname()));
-					avg.setText(c.getNickname());
+					averageBar.setRating(Float.parseFloat(reply.getNickname()));
+					avg.setText(reply.getNickname());
 					// getAvatarUrl() carries the total count of ratings.
-					total.setText(c.getAvatarUrl());
+					total.setText(reply.getAvatarUrl());
 
 					
 				}

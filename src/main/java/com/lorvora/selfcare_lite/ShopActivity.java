@@ -28,7 +28,7 @@ public class ShopActivity extends BaseSessionActivity {
 	String languageCode = "";
 
 	// Server REST API addresses
-	static String serverAddress25 = "";
+	static String serverAddress = "";
 
 	String districtName;
 	String prefixName;
@@ -74,23 +74,23 @@ public class ShopActivity extends BaseSessionActivity {
 		headingIcon1.setImageResource(R.drawable.customer_service);
 
 		// Retrieve stipulated intent sent by previous activity
-		Intent shopActivity = getIntent();
+		Intent intent = getIntent();
 		// The extras are not null-checked; a missing "pre" or "post" makes the equals calls below
 		// throw.
-		shopType = shopActivity.getStringExtra("type");
-		townId = shopActivity.getStringExtra("town_id");
-		districtName = shopActivity.getStringExtra("disc_name");
-		prefixName = shopActivity.getStringExtra("pre");
-		name = shopActivity.getStringExtra("name");
-		postfixName = shopActivity.getStringExtra("post");
+		shopType = intent.getStringExtra("type");
+		townId = intent.getStringExtra("town_id");
+		districtName = intent.getStringExtra("disc_name");
+		prefixName = intent.getStringExtra("pre");
+		name = intent.getStringExtra("name");
+		postfixName = intent.getStringExtra("post");
 
 		// Display district and other names that belongs to selected shop
 		TextView district = (TextView) findViewById(R.id.district);
 		TextView prefix = (TextView) findViewById(R.id.preName);
-		TextView name1 = (TextView) findViewById(R.id.name);
+		TextView nameView = (TextView) findViewById(R.id.name);
 		TextView postfix = (TextView) findViewById(R.id.postName);
 		district.setText(districtName);
-		name1.setText(name);
+		nameView.setText(name);
 		// A prefix or postfix equal to the literal text "null" means absent, and that label is
 		// left unchanged.
 		if (!prefixName.equals("null")) {
@@ -131,10 +131,10 @@ public class ShopActivity extends BaseSessionActivity {
 		}
 
 		// Find server DNS address and store it into pre-defined static String
-		serverAddress25 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 
 		// Request shop listings for the selected town and type
-		requestShops(serverAddress25 + "service/carriershoptypes/getdata",
+		requestShops(serverAddress + "service/carriershoptypes/getdata",
 				"123456");
 	}
 
@@ -142,17 +142,17 @@ public class ShopActivity extends BaseSessionActivity {
 	 * Send REST API request to server requesting shop information
 	 * 
 	 * */
-	final void requestShops(String url, String id) {
+	final void requestShops(String url, String verificationCode) {
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
 		request.setUrl(url);
-		request.addParam("verification_code", id);
+		request.addParam("verification_code", verificationCode);
 		request.addParam("town_id", townId);
 		request.addParam("type", shopType);
 		request.addParam("primary_no", primaryNo);
 		request.addParam("lang", languageCode);
-		ShopTask sbtask = new ShopTask(this);
-		sbtask.execute(new RequestParams[] { request });
+		ShopTask task = new ShopTask(this);
+		task.execute(new RequestParams[] { request });
 	}
 
 	/***
