@@ -103,11 +103,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			LatLng currentLatLng=new LatLng(latitude,longitude);
 			if(currentMarker!=null)
 			{
-				currentMarker.a();
+				currentMarker.remove();
 			}
-			MarkerOptions markerCurrentLocation= new MarkerOptions().position(currentLatLng).icon(BitmapDescriptorFactory.defaultMarker(0.0f)).a("I am here!");
+			MarkerOptions markerCurrentLocation= new MarkerOptions().position(currentLatLng).icon(BitmapDescriptorFactory.defaultMarker(0.0f)).title("I am here!");
 			currentMarker=map.addMarker(markerCurrentLocation);
-			currentMarker.b();
+			currentMarker.showInfoWindow();
 			// locationCount comes from onMapReady or loadLocations. With no saved locations the camera
 			// follows the user instead of the nearest point.
 			if(locationCount>0) 
@@ -137,32 +137,32 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			    		nearestLng = lng;
 			    		distance = currentDistance;
 			    	}
-			    	MarkerOptions marker=new MarkerOptions().position(new LatLng(Double.parseDouble(lat),Double.parseDouble(lng))).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico2)).a(locationPrefs.getString("location" + i, ""));
+			    	MarkerOptions marker=new MarkerOptions().position(new LatLng(Double.parseDouble(lat),Double.parseDouble(lng))).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico2)).title(locationPrefs.getString("location" + i, ""));
 			    	map.addMarker(marker);
 		    	}
 				Log.d("focusLat", nearestLat);
 				Log.d("focusLong", nearestLng);
 				LatLng nearestLatLng = new LatLng(Double.parseDouble(nearestLat), Double.parseDouble(nearestLng));
 				MarkerOptions markerNearest=new MarkerOptions().position(new LatLng(Double.parseDouble(nearestLat),Double.parseDouble(nearestLng))).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico));
-				map.addMarker(markerNearest).a(locationPrefs.getString("Nearest Location", ""));
+				map.addMarker(markerNearest).setTitle(locationPrefs.getString("Nearest Location", ""));
 				CameraPosition cameraPosition=new CameraPosition.Builder()
 				.target(nearestLatLng)
-				.a(13)
-			    .c(0)
-			    .b(30)
+				.zoom(13)
+			    .bearing(0)
+			    .tilt(30)
 				.build();
-				map.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+				map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
 			 }
 			else
 			{
 				CameraPosition cameraPosition=new CameraPosition.Builder()
 				.target(currentLatLng)
-				.a(13)
-			    .c(0)
-			    .b(30)
+				.zoom(13)
+			    .bearing(0)
+			    .tilt(30)
 				.build();
-				map.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+				map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 			}
 			
 		} 
@@ -187,11 +187,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			LatLng latLng = new LatLng(latitude, longitude);
 			CameraPosition cameraPosition=new CameraPosition.Builder()
 			.target(latLng)
-			.a(8)
-		    .c(0)
-		    .b(30)
+			.zoom(8)
+		    .bearing(0)
+		    .tilt(30)
 			.build();
-			map.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 			// Only GPS is checked. A network-only fix still reaches onLocationChanged, and the
 			// toast here is just a hint.
 			LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
@@ -241,7 +241,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		    	// onLocationChanged.
 		    	if(map!=null)
 				{
-					MarkerOptions marker=new MarkerOptions().position(new LatLng(Double.parseDouble(locations.get(i).getDueDate()),Double.parseDouble(locations.get(i).getAmount()))).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico2)).a(locations.get(i).getNumber());
+					MarkerOptions marker=new MarkerOptions().position(new LatLng(Double.parseDouble(locations.get(i).getDueDate()),Double.parseDouble(locations.get(i).getAmount()))).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico2)).title(locations.get(i).getNumber());
     			map.addMarker(marker);
 				}
 		    }
@@ -384,7 +384,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 								&& ActivityCompat.checkSelfPermission( this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 							// map is null if the map is not ready yet. The catch below absorbs
 							// that.
-							map.a(true);
+							map.setMyLocationEnabled(true);
 						}
 					}else{
 						ToastUtil.showStyledToast("This app requires location permission to find the your location", this, 0);

@@ -77,15 +77,15 @@ public class SingleMapLocationActivity extends FragmentActivity implements
 							Double.parseDouble(longitude)))
 					.icon(BitmapDescriptorFactory
 							.fromResource(R.drawable.map_ico2))
-					.a(locationName)
+					.title(locationName)
 
 			);
 
 			CameraPosition cameraPosition = new CameraPosition.Builder()
-					.target(location).a(13.0F).c(0F)
-					.b(30F).build();
+					.target(location).zoom(13.0F).bearing(0F)
+					.tilt(30F).build();
 
-			map.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
 		} catch (NumberFormatException e) {
 			e.printStackTrace();

@@ -4,7 +4,7 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.CameraPosition;
 
 /**
- * A camera move, applied by GoogleMap.a(CameraUpdate).
+ * A camera move, applied by GoogleMap.moveCamera(CameraUpdate).
  */
 public final class CameraUpdate {
     final CameraPosition position;

@@ -23,13 +23,11 @@ public final class GoogleMap {
         return marker;
     }
 
-    /** moveCamera */
-    public final void a(CameraUpdate update) {
+    public final void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
     }
 
-    /** setMyLocationEnabled */
-    public final void a(boolean enabled) {
+    public final void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 

@@ -14,18 +14,15 @@ public final class Marker {
         this.title = options.getTitle();
     }
 
-    /** remove */
-    public void a() {
+    public void remove() {
         removed = true;
     }
 
-    /** showInfoWindow */
-    public void b() {
+    public void showInfoWindow() {
         infoWindowShown = true;
     }
 
-    /** setTitle */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
