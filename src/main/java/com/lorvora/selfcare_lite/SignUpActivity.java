@@ -129,9 +129,9 @@ public class SignUpActivity extends BaseSessionActivity {
 		String[] list = getResources().getStringArray(
 				R.array.languages_arrays);
 
-		LanguageSpinnerAdapter2 adapter2 = new LanguageSpinnerAdapter2(this,
+		SignUpLanguageSpinnerAdapter languageAdapter = new SignUpLanguageSpinnerAdapter(this,
 				this, R.layout.spinner_row, list);
-		languageSelectionSpinner.setAdapter(adapter2);
+		languageSelectionSpinner.setAdapter(languageAdapter);
 		// Restores the saved position; it must be a valid index into languages_arrays.
 		languageSelectionSpinner.setSelection(languagePos);
 		languageSelectionSpinner

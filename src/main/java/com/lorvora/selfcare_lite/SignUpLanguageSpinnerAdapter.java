@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-public class LanguageSpinnerAdapter2 extends ArrayAdapter {
+public class SignUpLanguageSpinnerAdapter extends ArrayAdapter {
     final SignUpActivity activity;
     String[] strings;
 
-    public LanguageSpinnerAdapter2(SignUpActivity activity, Context context, int textViewResourceId, String[] objects) {
+    public SignUpLanguageSpinnerAdapter(SignUpActivity activity, Context context, int textViewResourceId, String[] objects) {
         super(context, textViewResourceId, objects);
         this.activity = activity;
         this.strings = objects;
