@@ -61,7 +61,7 @@ public class TermsAndConitionActivity extends BaseSessionActivity {
 				userDetails.get("alterNo") != null ? ((String) (userDetails
 						.get("alterNo"))).toString() : "");
 
-		SignUpTask2 requester = new SignUpTask2(this);
+		RegistrationTask requester = new RegistrationTask(this);
 		requester.execute(params);
 	}
 	

@@ -2,10 +2,10 @@ package com.lorvora.selfcare_lite;
 
 import android.os.AsyncTask;
 
-class SignUpTask2 extends AsyncTask<RequestParams, Void, String> {
+class RegistrationTask extends AsyncTask<RequestParams, Void, String> {
     final TermsAndConitionActivity activity;
 
-    SignUpTask2(TermsAndConitionActivity activity) {
+    RegistrationTask(TermsAndConitionActivity activity) {
         super();
         this.activity = activity;
     }
