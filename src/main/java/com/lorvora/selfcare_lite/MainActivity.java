@@ -24,7 +24,7 @@ public class MainActivity extends BaseSessionActivity {
 	Context context = MainActivity.this;
 	String language;
 
-	private void sendFirstTimeLaunch2() {
+	private void reportFirstTimeLaunch() {
 		SharedPreferences preferences = getSharedPreferences(
 				"user_session_data", MODE_PRIVATE);
 		String primaryNum = preferences.getString("primary_no", "");
@@ -93,7 +93,7 @@ public class MainActivity extends BaseSessionActivity {
 						false);
 
 				if (isRegistered) {
-					sendFirstTimeLaunch2();
+					reportFirstTimeLaunch();
 					sendMessageWindow();
 				} else if (NetworkUtils.isWifiConnected(this)) {
 
@@ -165,7 +165,7 @@ public class MainActivity extends BaseSessionActivity {
 
 				editor.commit();
 
-				sendFirstTimeLaunch2();
+				reportFirstTimeLaunch();
 				sendMessageWindow();
 
 			} else if (record != null && record.getPageIndex() == 4) {

@@ -68,7 +68,7 @@ public class TermsAndConitionActivity extends BaseSessionActivity {
 	/**
 	 * Reads the "primary_no" committed just before, so it must run after edit.commit().
 	 */
-	private void sendFirstTimeLaunch3() {
+	private void reportFirstTimeLaunch() {
 		SharedPreferences preferences = getSharedPreferences(
 				"user_session_data", Context.MODE_PRIVATE);
 		String primary_no = preferences.getString(
@@ -83,7 +83,7 @@ public class TermsAndConitionActivity extends BaseSessionActivity {
 		params.addParam("primary_no", primary_no);
 		params.addParam("device_type", "1");
 		
-		UsageReportTask2 requester = new UsageReportTask2(this);
+		TermsLaunchReportTask requester = new TermsLaunchReportTask(this);
 		requester.execute(params);
 	}
 
@@ -153,7 +153,7 @@ public class TermsAndConitionActivity extends BaseSessionActivity {
 						// both see the new values.
 						edit.commit();
 						
-						sendFirstTimeLaunch3();
+						reportFirstTimeLaunch();
 						
 						Intent intent=new Intent();
 						intent.setClass(this,

@@ -3,10 +3,10 @@ package com.lorvora.selfcare_lite;
 import android.os.AsyncTask;
 import android.util.Log;
 
-class UsageReportTask2 extends AsyncTask<RequestParams, Void, String> {
+class TermsLaunchReportTask extends AsyncTask<RequestParams, Void, String> {
     final TermsAndConitionActivity activity;
 
-    UsageReportTask2(TermsAndConitionActivity activity) {
+    TermsLaunchReportTask(TermsAndConitionActivity activity) {
         super();
         this.activity = activity;
     }
