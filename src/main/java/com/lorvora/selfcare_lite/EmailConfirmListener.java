@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.lorvora.selfcare_lite.validation.EmailValidator2;
+import com.lorvora.selfcare_lite.validation.EmailTextValidator;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ class EmailConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		
 		parent.activity.email = input.getText().toString();
-		EmailValidator2 emailValidator = new EmailValidator2();
+		EmailTextValidator emailValidator = new EmailTextValidator();
 		List emailStatus = emailValidator.validate(parent.activity.email);
 		// This compares references with ==, so it matches only when the validator returns that
 		// same "false" string instance.

@@ -3,7 +3,7 @@ package com.lorvora.selfcare_lite;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.lorvora.selfcare_lite.validation.EmailValidator2;
+import com.lorvora.selfcare_lite.validation.EmailTextValidator;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ class EmailYesClickListener implements DialogInterface.OnClickListener {
 		}
 
 		parent.activity.unusedText = parent.activity.emailEdit.getText().toString();
-		EmailValidator2 emv = new EmailValidator2();
+		EmailTextValidator emv = new EmailTextValidator();
 		List<String> sDetails = emv.validateOptional(parent.activity.unusedText);
 		// The == comparison matches only when validateOptional returns this same String instance
 		// for "false". An equal but separate String would not match and the failure would be

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.lorvora.selfcare_lite.validation.EmailValidator2;
+import com.lorvora.selfcare_lite.validation.EmailTextValidator;
 
 public class NoticeActivity extends Activity{
 
@@ -134,7 +134,7 @@ public class NoticeActivity extends Activity{
 
     protected void checkEmail(){
         try {
-            List<String> isValid = new EmailValidator2().validateOptional(email);
+            List<String> isValid = new EmailTextValidator().validateOptional(email);
 
             if (isValid.get(0) == "false") {
 

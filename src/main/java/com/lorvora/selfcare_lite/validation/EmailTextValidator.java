@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class EmailValidator2 {
+public class EmailTextValidator {
 
     String emptyMessage = "Please provide Email Address";
     String invalidMessage = "Invalid Email Address";
