@@ -30,7 +30,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
     Context context = this;
     Typeface sinhalaFont;
     Typeface tamilFont;
-    private static String serverAddress16 = "";
+    private static String secureServerAddress = "";
     String unusedText;
 
     private class NICVerifyClickListener implements View.OnClickListener{
@@ -127,7 +127,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
         // set request method
         params.setMethod("POST");
         // set request url
-        params.setUrl(serverAddress16 +"service/sms-verifier/sendcode");
+        params.setUrl(secureServerAddress +"service/sms-verifier/sendcode");
         // set request parameters
         params.addParam("msisdn", mobileNumber);
         params.addParam("type", "1");
@@ -297,7 +297,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
         sintxt.setTypeface(sinhalaFont);
         tatxt.setTypeface(tamilFont);
 
-        serverAddress16 = getResources().getString(R.string.server_address);
+        secureServerAddress = getResources().getString(R.string.server_address);
 
         Bundle extras = getIntent().getExtras();
         mobileNumber = extras.getString("mobile");

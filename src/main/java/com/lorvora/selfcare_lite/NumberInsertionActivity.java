@@ -23,7 +23,7 @@ public class NumberInsertionActivity extends BaseSessionActivity{
 
     Context context = this;
 
-    private static String serverAddress17 = "";
+    private static String secureServerAddress = "";
 
     private class NumberContinueClickListener implements DialogInterface.OnClickListener{
         public void onClick(DialogInterface dialog, int which) {
@@ -72,7 +72,7 @@ public class NumberInsertionActivity extends BaseSessionActivity{
         // set request method
         params.setMethod("POST");
         // set request url
-        params.setUrl(serverAddress17 +"service/sms-verifier/getdata");
+        params.setUrl(secureServerAddress +"service/sms-verifier/getdata");
         // set request parameters
         params.addParam("msisdn", mobileNumber);
         // send request
@@ -153,7 +153,7 @@ public class NumberInsertionActivity extends BaseSessionActivity{
         sinTxt.setTypeface(sinhala);
         tamTxt.setTypeface(tamil);
 
-        serverAddress17 = getResources().getString(R.string.server_address);
+        secureServerAddress = getResources().getString(R.string.server_address);
 
             button.setOnClickListener(new NumberValidateClickListener(mobileTxt,sinhala,tamil));
 

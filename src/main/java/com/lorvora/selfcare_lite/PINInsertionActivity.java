@@ -131,7 +131,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	final void sendVerification(){
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
-		request.setUrl(serverAddress19+"service/sms-verifier/verify");
+		request.setUrl(secureServerAddress+"service/sms-verifier/verify");
 		request.addParam("msisdn", mobile);
 		request.addParam("verifier", verifierCode);
 		new PinFetchTask(this).execute(request);
@@ -209,7 +209,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	final void requestNewCode(){
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
-		request.setUrl(serverAddress19+"service/sms-verifier/sendcode");
+		request.setUrl(secureServerAddress+"service/sms-verifier/sendcode");
 		request.addParam("msisdn", mobile);
 		request.addParam("type", "1");
 		new PinSendTask(this).execute(request);
@@ -319,7 +319,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	
 	
 	
-	private static String serverAddress19="";
+	private static String secureServerAddress="";
 	
 	private void launchFirstTime(){
 		SharedPreferences prefs = getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
@@ -448,7 +448,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 		sinhala.setTypeface(sinhalaTypeface);
 		tamil.setTypeface(tamilTypeface);
 		
-		serverAddress19 = getResources().getString(R.string.server_address);
+		secureServerAddress = getResources().getString(R.string.server_address);
 		
 		int pos = getSharedPreferences("language_prefrence", MODE_PRIVATE).getInt("pos", 0);
 		if (pos == 0) {

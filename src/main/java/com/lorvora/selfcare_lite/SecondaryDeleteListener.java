@@ -25,6 +25,6 @@ class SecondaryDeleteListener implements DialogInterface.OnClickListener {
             this.editor.commit();
         }
 
-        this.activity.submitSecondaryNumber(SwitchViewActivity.serverAddress26 + "service/secondary-con/secondary-delete", "123456", this.activity.primaryNumber2, this.mobileNo);
+        this.activity.submitSecondaryNumber(SwitchViewActivity.secureServerAddress + "service/secondary-con/secondary-delete", "123456", this.activity.primaryNumber2, this.mobileNo);
     }
 }

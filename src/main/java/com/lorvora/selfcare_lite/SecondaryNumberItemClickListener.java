@@ -35,7 +35,7 @@ class SecondaryNumberItemClickListener implements AdapterView.OnItemClickListene
 		if (number != null) {
 			dialog.cancel();
 
-			activity.submitSecondaryNumber(MyProfileActivity.serverAddress14
+			activity.submitSecondaryNumber(MyProfileActivity.secureServerAddress
 					+ "service/secondary-con/secondary-create", "123456",
 					activity.primaryNo, number);
 		} else {

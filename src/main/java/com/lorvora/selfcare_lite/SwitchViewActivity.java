@@ -33,7 +33,7 @@ public class SwitchViewActivity extends BaseSessionActivity {
 	/**
 	 * Static, so the value set in onCreate is visible to other instances and helpers.
 	 */
-	static String serverAddress26 = "";
+	static String secureServerAddress = "";
 	String infocusNo;
 	String primaryPlatform;
 	String primaryNumber2;
@@ -260,11 +260,11 @@ public class SwitchViewActivity extends BaseSessionActivity {
 		TextView subHeading = (TextView) findViewById(R.id.subHeading);
 		subHeading.setText(R.string.activity_switchview_heading);
 
-		serverAddress26 = getResources().getString(
+		secureServerAddress = getResources().getString(
 				R.string.server_address);
 
 		// Load secondary numbers
-		requestSecondaryView(serverAddress26 + "service/secondary-con/secondary-view", "123456",
+		requestSecondaryView(secureServerAddress + "service/secondary-con/secondary-view", "123456",
 				primaryNumber2);
 	}
 }
