@@ -153,7 +153,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 									if(subJsonData.getInt("attempt") == 0){
 										showBilingualMessage(subJsonData.getString("msg_en"), subJsonData.getString("msg_sl"), subJsonData.getString("msg_ta"));
 									}else{
-										sendFirstTimeLaunch();	
+										showAttemptExceededDialog();	
 									}
 								 }
 						break;
@@ -284,7 +284,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	//End*****Send code
 	
 	//Start*******Send Call
-	protected void sendFirstTimeLaunch(){
+	protected void showAttemptExceededDialog(){
 		try{
 			LayoutInflater layoutInflater = LayoutInflater.from(this);
 			View commonView = layoutInflater.inflate(R.layout.common_msg, null);
@@ -368,14 +368,14 @@ public class PINInsertionActivity extends BaseSessionActivity{
 					if(subJsonData.getBoolean("status")){
 						
 						Log.e("came here", "status = true and starting activity");
-						JSONObject subJsonData2 = subJsonData.getJSONObject("data");
+						JSONObject popupData = subJsonData.getJSONObject("data");
 						
-						String heading = subJsonData2.getString("heading");
-						String message = subJsonData2.getString("msg");
-						String email = subJsonData2.getString("email");
-						boolean showMessage = subJsonData2.getBoolean("show_message");
-						boolean showTextBox = subJsonData2.getBoolean("show_textbox");
-						boolean showButton = subJsonData2.getBoolean("show_button");
+						String heading = popupData.getString("heading");
+						String message = popupData.getString("msg");
+						String email = popupData.getString("email");
+						boolean showMessage = popupData.getBoolean("show_message");
+						boolean showTextBox = popupData.getBoolean("show_textbox");
+						boolean showButton = popupData.getBoolean("show_button");
 						
 						if(showMessage){
 							Log.e("showMessage", "came in to show message");

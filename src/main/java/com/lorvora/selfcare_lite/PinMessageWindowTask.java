@@ -6,9 +6,9 @@ import android.os.AsyncTask;
  * Background launch request whose reply goes to handleLaunchResponse, with progress shown
  * meanwhile.
  */
-class PinVerifyTask extends AsyncTask {
+class PinMessageWindowTask extends AsyncTask {
   final PINInsertionActivity activity;
-    PinVerifyTask(PINInsertionActivity activity) {
+    PinMessageWindowTask(PINInsertionActivity activity) {
     this.activity = activity;
   }
 
