@@ -3,7 +3,7 @@ package com.lorvora.selfcare_lite;
 import android.content.DialogInterface;
 
 /**
- * Continue button that closes the dialog and sends the first-launch request again.
+ * Continue button that closes the dialog and sends the NIC request again.
  */
 class NumberContinueListener implements DialogInterface.OnClickListener{
 
@@ -17,6 +17,6 @@ class NumberContinueListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
 
         dialog.cancel();
-        this.activity.sendFirstTimeLaunch();
+        this.activity.requestNic();
     }
 }

@@ -27,7 +27,7 @@ public class NumberInsertionActivity extends BaseSessionActivity{
 
     private class NumberContinueClickListener implements DialogInterface.OnClickListener{
         public void onClick(DialogInterface dialog, int which) {
-            sendFirstTimeLaunch();
+            requestNic();
             dialog.cancel();
         }
     }
@@ -60,14 +60,14 @@ public class NumberInsertionActivity extends BaseSessionActivity{
             }
             else{
                 mobileNumber = mobile.getText().toString();
-                sendFirstTimeLaunch();
+                requestNic();
             }
 
         }
     }
 
 
-    final void sendFirstTimeLaunch(){
+    final void requestNic(){
         RequestParams params = new RequestParams();
         // set request method
         params.setMethod("POST");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lorvora.selfcare_lite.validation.MobileValidator;
 
 /**
- * Prefixes the entered digits with "75", validates the number and sends the first-launch request
+ * Prefixes the entered digits with "75", validates the number and sends the NIC request
  * when valid.
  */
 class NumberValidateClickListener implements View.OnClickListener{
@@ -46,7 +46,7 @@ class NumberValidateClickListener implements View.OnClickListener{
             // it.
             new AlertDialog.Builder(this.activity).setView(alSermessage).setCancelable(false).setNegativeButton("OK", new NumberInvalidDismissListener(this)).show();
         } else {
-            this.activity.sendFirstTimeLaunch();
+            this.activity.requestNic();
         }
     }
 }
