@@ -31,7 +31,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
     Typeface sinhalaFont;
     Typeface tamilFont;
     private static String secureServerAddress = "";
-    String unusedText;
+    String enteredNic;
 
     private class NICVerifyClickListener implements View.OnClickListener{
         EditText nicTxt;
@@ -106,14 +106,14 @@ public class NICInsertionActivity extends BaseSessionActivity{
         return true;
     }
 
-    private class SecondNicRetryClickListener implements DialogInterface.OnClickListener{
+    private class NicRetryClickListener implements DialogInterface.OnClickListener{
         public void onClick(DialogInterface dialog, int which) {
             sendVerificationCode();
             dialog.cancel();
         }
     }
 
-    private class SecondNicExitClickListener implements DialogInterface.OnClickListener{
+    private class NicExitClickListener implements DialogInterface.OnClickListener{
         public void onClick(DialogInterface dialog, int which) {
             android.os.Process.killProcess(android.os.Process.myPid());
             ActivityCompat.finishAffinity(NICInsertionActivity.this);
@@ -132,10 +132,10 @@ public class NICInsertionActivity extends BaseSessionActivity{
         params.addParam("msisdn", mobileNumber);
         params.addParam("type", "1");
         // send request
-        new NicLookupTask(this).execute(params);
+        new NicSendCodeTask(this).execute(params);
     }
 
-    protected void handleNicResponse(String responseBody) {
+    protected void handleSendCodeResponse(String responseBody) {
         if(responseBody != null){
             JSONObject jObject = null;
             try {
@@ -180,8 +180,8 @@ public class NICInsertionActivity extends BaseSessionActivity{
             builder.setTitle(R.string.error_popup_header);
             builder.setMessage(R.string.error_network_failure_trypopup)
                     .setCancelable(false)
-                    .setPositiveButton(R.string.error_retry_btn, new SecondNicRetryClickListener())
-                    .setNegativeButton(R.string.error_cancel_btnlbl, new SecondNicExitClickListener());
+                    .setPositiveButton(R.string.error_retry_btn, new NicRetryClickListener())
+                    .setNegativeButton(R.string.error_cancel_btnlbl, new NicExitClickListener());
             //Creating dialog box
             AlertDialog alert = builder.create();
             alert.show();

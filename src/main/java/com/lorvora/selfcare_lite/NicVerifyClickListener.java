@@ -26,7 +26,7 @@ class NicVerifyClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        this.activity.unusedText = this.input.getText().toString();
+        this.activity.enteredNic = this.input.getText().toString();
         // With no attempts left, the check is skipped and the first-launch request is sent.
         switch (this.activity.maxAttempts) {
             case 0:
@@ -34,7 +34,7 @@ class NicVerifyClickListener implements View.OnClickListener{
                 break;
             default:
                 // An empty entry shows an error and does not use up an attempt.
-                if (this.activity.unusedText.equals("")) {
+                if (this.activity.enteredNic.equals("")) {
                     View alSermessage3 = LayoutInflater.from(this.activity).inflate(R.layout.common_msg, null);
                     TextView meng = (TextView) alSermessage3.findViewById(R.id.english);
                     TextView mSihala1 = (TextView) alSermessage3.findViewById(R.id.sinhala);
@@ -45,7 +45,7 @@ class NicVerifyClickListener implements View.OnClickListener{
                     mTamil1.setText(this.activity.getString(R.string.ta_nic_incorrect));
                     mTamil1.setTypeface(this.activity.tamilFont);
                     new AlertDialog.Builder(this.activity).setView(alSermessage3).setCancelable(false).setNegativeButton("OK", new NicErrorDismissListener(this)).show();
-                } else if (this.activity.unusedText.equalsIgnoreCase(this.activity.nic)) {
+                } else if (this.activity.enteredNic.equalsIgnoreCase(this.activity.nic)) {
                     this.activity.sendVerificationCode();
                 } else {
                     // Each mismatch costs one attempt and every language label shows the new

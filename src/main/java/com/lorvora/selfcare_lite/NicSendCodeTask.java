@@ -3,13 +3,13 @@ package com.lorvora.selfcare_lite;
 import android.os.AsyncTask;
 
 /**
- * Sends a request off the UI thread and passes the response to handleNicResponse.
+ * Sends a request off the UI thread and passes the response to handleSendCodeResponse.
  */
-class NicLookupTask extends AsyncTask<RequestParams, Void, String> {
+class NicSendCodeTask extends AsyncTask<RequestParams, Void, String> {
 
     final NICInsertionActivity activity;
 
-    NicLookupTask(NICInsertionActivity activity) {
+    NicSendCodeTask(NICInsertionActivity activity) {
         this.activity = activity;
     }
 
@@ -26,7 +26,7 @@ class NicLookupTask extends AsyncTask<RequestParams, Void, String> {
 
     protected void showResult(String result) {
         ProgressHelper.hideProgress(this.activity);
-        this.activity.handleNicResponse(result);
+        this.activity.handleSendCodeResponse(result);
     }
 
     @Override
