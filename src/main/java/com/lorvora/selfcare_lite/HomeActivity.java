@@ -44,17 +44,17 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
     GestureDetector.SimpleOnGestureListener gestureListener = new HomeGestureListener(this);
 
     /**
-     * param1 is sent as cat_id and param2 as primary_no. sendFirstTimeLaunch passes the banner
-     * size bucket as param1.
+     * catId is sent as cat_id and primaryNo as primary_no. loadBanners passes the banner
+     * size bucket as catId.
      */
-    final void requestBanners(String serverUrl, String param1,
-                              String appVersion, String param2) {
+    final void requestBanners(String serverUrl, String catId,
+                              String verificationCode, String primaryNo) {
         RequestParams params = new RequestParams();
         params.setMethod("POST");
         params.setUrl(serverUrl);
-        params.addParam("verification_code", appVersion);
-        params.addParam("primary_no", param2);
-        params.addParam("cat_id", param1);
+        params.addParam("verification_code", verificationCode);
+        params.addParam("primary_no", primaryNo);
+        params.addParam("cat_id", catId);
         HomeDataTask bannerLoadTask = new HomeDataTask(this);
         bannerLoadTask.execute(params);
     }
@@ -78,7 +78,7 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
         }
     }
 
-    public void sendFirstTimeLaunch() {
+    public void loadBanners() {
         banners = new ArrayList();
         bannerUrl = (getString(R.string.server_address) + "service/banner/list");
         DisplayMetrics metrics = new DisplayMetrics();
@@ -188,7 +188,7 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
 
         // Runs even when the offline dialog was shown above, because that dialog does not stop
         // onCreate.
-        sendFirstTimeLaunch();
+        loadBanners();
 
         MainMenuAdapter adapter = null;
 

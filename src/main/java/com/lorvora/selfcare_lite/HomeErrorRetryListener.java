@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Retry handler of the home error dialog: sends the home request again through the activity's
- * sendFirstTimeLaunch.
+ * loadBanners.
  */
 class HomeErrorRetryListener implements DialogInterface.OnClickListener {
     final HomeDataTask task;
@@ -16,6 +16,6 @@ class HomeErrorRetryListener implements DialogInterface.OnClickListener {
     public void onClick(@SuppressWarnings("unused") DialogInterface dialog,
                         @SuppressWarnings("unused") int id) {
         dialog.cancel();
-        this.task.activity.sendFirstTimeLaunch();
+        this.task.activity.loadBanners();
     }
 }
