@@ -20,8 +20,8 @@ class FlipRunnable implements Runnable {
             task.owner.flipper.setOutAnimation( task.owner.context, R.anim.flipout_reverse );
             task.owner.flipper.showNext();
 
-            // The shared counter holds the index of the displayed child.
-            GlobalState.counter = task.owner.flipper.getDisplayedChild();
+            // The shared bannerIndex holds the index of the displayed child.
+            GlobalState.bannerIndex = task.owner.flipper.getDisplayedChild();
 
         } catch ( Exception ignored ) {
         }

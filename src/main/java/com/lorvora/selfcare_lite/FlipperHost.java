@@ -75,7 +75,7 @@ public class FlipperHost {
 	/**
 	 * Jumps two ahead and then steps back one, landing one page forward with the reverse
 	 * animation; at the last child it wraps to child 1 and steps back to child 0.
-	 * GlobalState.counter follows the page that ends up shown.
+	 * GlobalState.bannerIndex follows the page that ends up shown.
 	 */
 	void showPrevious() {
 		try {
@@ -84,10 +84,10 @@ public class FlipperHost {
 
 			if (flipper.getChildCount() != (displayedIndex + 1)) {
 				flipper.setDisplayedChild((displayedIndex + 2));
-				GlobalState.counter = (displayedIndex + 1);
+				GlobalState.bannerIndex = (displayedIndex + 1);
 			} else {
 				flipper.setDisplayedChild(1);
-				GlobalState.counter = 0;
+				GlobalState.bannerIndex = 0;
 			}
 			flipper.clearAnimation();
 			flipper.setInAnimation(context, R.anim.flipin_reverse);
@@ -110,10 +110,10 @@ public class FlipperHost {
 
 			if (displayedIndex != 0) {
 				flipper.setDisplayedChild((displayedIndex - 2));
-				GlobalState.counter = (displayedIndex - 1);
+				GlobalState.bannerIndex = (displayedIndex - 1);
 			} else {
 				flipper.setDisplayedChild((flipper.getChildCount() - 2));
-				GlobalState.counter = (flipper.getChildCount() - 1);
+				GlobalState.bannerIndex = (flipper.getChildCount() - 1);
 			}
 
 			flipper.clearAnimation();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class GlobalState
 {
 
-  public static int counter;
+  public static int bannerIndex;
 
   /**
    * An unsynchronized list, so it should only be touched from one thread.

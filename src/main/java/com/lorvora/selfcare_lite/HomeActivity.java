@@ -60,14 +60,14 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
     }
 
     /**
-     * Opens the URL of the banner at GlobalState.counter, and nothing when the list is empty. Any
+     * Opens the URL of the banner at GlobalState.bannerIndex, and nothing when the list is empty. Any
      * exception, such as no app able to view the URL, is printed and ignored so a tap cannot end
      * this screen.
      */
     private void openBanner() {
         try {
             if (GlobalState.entries.size() != 0) {
-                String currentUrl = GlobalState.entries.get(GlobalState.counter).getValue();
+                String currentUrl = GlobalState.entries.get(GlobalState.bannerIndex).getValue();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(currentUrl));
                 startActivity(i);

@@ -139,7 +139,7 @@ public class HomeTest {
         assertTrue(waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
         Intent view = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(GlobalState.entries.get(GlobalState.counter).getValue(), view.getDataString());
+        assertEquals(GlobalState.entries.get(GlobalState.bannerIndex).getValue(), view.getDataString());
         assertTrue(view.getDataString().matches("https://localhost:8443/page/(data-offers|caller-tunes)"));
     }
 
