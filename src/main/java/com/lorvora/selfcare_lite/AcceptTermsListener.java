@@ -1,5 +1,6 @@
 package com.lorvora.selfcare_lite;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -28,7 +29,7 @@ class AcceptTermsListener implements View.OnClickListener {
         this.editor.putString("temporary_alter_no", this.activity.alternateNo);
         this.editor.putBoolean("t&c_status", true);
         this.editor.commit();
-        this.activity.sessionPrefs = this.activity.getSharedPreferences("user_session_data", 0);
+        this.activity.sessionPrefs = this.activity.getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
         String primaryNo = this.activity.sessionPrefs.getString("temporary_primary_no", null);
         String platform = this.activity.sessionPrefs.getString("temporary_platform", null);
         String name = this.activity.sessionPrefs.getString("temporary_name", null);
@@ -38,7 +39,7 @@ class AcceptTermsListener implements View.OnClickListener {
         String nic = this.activity.sessionPrefs.getString("temporary_nic", null);
         String isCocp = this.activity.sessionPrefs.getString("temporary_is_cocp", null);
         String alterNo = this.activity.sessionPrefs.getString("temporary_alter_no", null);
-        this.activity.getSharedPreferences("user_session_data", 0).edit().putString("sim_imsi_no", imsiNo).commit();
+        this.activity.getSharedPreferences("user_session_data", Context.MODE_PRIVATE).edit().putString("sim_imsi_no", imsiNo).commit();
         this.activity.userDetails = new HashMap();
         if(primaryNo != null) {
             this.activity.userDetails.put("primary_no", primaryNo);
@@ -53,7 +54,7 @@ class AcceptTermsListener implements View.OnClickListener {
             this.activity.submitRegistration(TermsAndConitionActivity.secureServerAddress + "service/sign-up/setuser", "123456", this.activity.userDetails);
         }
         else {
-            Toast.makeText(this.activity.getApplicationContext(), "Memory data not set properly", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Memory data not set properly", Toast.LENGTH_LONG).show();
         }
 
     }

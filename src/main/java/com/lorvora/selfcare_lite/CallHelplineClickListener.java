@@ -1,7 +1,9 @@
 package com.lorvora.selfcare_lite;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 
@@ -20,12 +22,12 @@ class CallHelplineClickListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
 
         dialog.cancel();
-        // 0 is PERMISSION_GRANTED; without it, the permission is requested with code 100 and
+        // Without CALL_PHONE, the permission is requested with code 100 and
         // nothing is dialled in this click.
-        if (ActivityCompat.checkSelfPermission(this.activity, "android.permission.CALL_PHONE") != 0) {
-            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CALL_PHONE"}, 100);
+        if (ActivityCompat.checkSelfPermission(this.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.CALL_PHONE}, 100);
         } else {
-            Intent DialintentCancel = new Intent("android.intent.action.CALL");
+            Intent DialintentCancel = new Intent(Intent.ACTION_CALL);
             // ACTION_CALL places the call directly and needs CALL_PHONE.
             DialintentCancel.setData(Uri.parse("tel:1755"));
             this.activity.startActivity(DialintentCancel);

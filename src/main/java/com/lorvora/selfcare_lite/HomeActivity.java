@@ -113,10 +113,10 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
         gestureDetector = new GestureDetector(context, gestureListener);
         gestureDetector.setOnDoubleTapListener(this);
         adsFlipper = (ViewFlipper) findViewById(R.id.ads_flipper);
-        SharedPreferences sp = getSharedPreferences("user_session_data", 0);
+        SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         primaryNo = sp.getString("primary_no", null);
 
-        SharedPreferences sp1 = getSharedPreferences("language_prefrence", 0);
+        SharedPreferences sp1 = getSharedPreferences("language_prefrence", MODE_PRIVATE);
         // Positions 0, 1 and 2 select en, si and ta, each with its own font. Any other value
         // leaves the locale and font unchanged.
         Integer checkedID = sp1.getInt("pos", 0);
@@ -149,7 +149,7 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
             FontOverrider.setCustomFont(getApplicationContext(), "SERIF", "Bamini.otf");
         }
 
-        SharedPreferences sessionData = getSharedPreferences("user_session_data", 0);
+        SharedPreferences sessionData = getSharedPreferences("user_session_data", MODE_PRIVATE);
         platform = sessionData.getString("platform",null);
         isCocp = sessionData.getString("is_cocp", null);
 

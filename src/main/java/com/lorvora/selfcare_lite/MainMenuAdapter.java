@@ -25,7 +25,7 @@ public class MainMenuAdapter extends ArrayAdapter<String> {
         // The flags are read again for every row, so a change in the session data shows on the
         // next redraw.
         SharedPreferences sp = context.getSharedPreferences(
-                "user_session_data", 0); /* use private mode */
+                "user_session_data", Context.MODE_PRIVATE);
         String platform = sp.getString("platform", null);
         String is_cocp  = sp.getString("is_cocp", null);
 

@@ -35,7 +35,7 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             FontOverrider.setCustomFont(this.activity.getApplicationContext(), "SERIF", "RonniaReg.otf");
             // restart the screen (clear top | single top) so the new locale takes effect
             intent = new Intent(this.activity, SignUpActivity.class);
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.activity.finish();
             this.activity.startActivity(intent);
         }
@@ -48,7 +48,7 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             this.activity.getBaseContext().getResources().updateConfiguration(configuration, this.activity.getBaseContext().getResources().getDisplayMetrics());
             FontOverrider.setCustomFont(this.activity.getApplicationContext(), "SERIF", "fm_abhay.otf");
             intent = new Intent(this.activity, SignUpActivity.class);
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.activity.finish();
             this.activity.startActivity(intent);
         }
@@ -61,7 +61,7 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             this.activity.getBaseContext().getResources().updateConfiguration(configuration, this.activity.getBaseContext().getResources().getDisplayMetrics());
             FontOverrider.setCustomFont(this.activity.getApplicationContext(), "SERIF", "Bamini.otf");
             intent = new Intent(this.activity, SignUpActivity.class);
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.activity.finish();
             this.activity.startActivity(intent);
         }

@@ -43,7 +43,7 @@ class SwitchConfirmListener implements DialogInterface.OnClickListener {
         this.editor.putString("is_cocp", cocp);
         this.editor.commit();
         intent.setClass(this.activity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

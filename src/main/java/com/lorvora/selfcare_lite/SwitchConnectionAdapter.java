@@ -26,9 +26,9 @@ public class SwitchConnectionAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         AccountDetails connection = (AccountDetails) this.connections.get(position);
-        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater.inflate(R.layout.list_item_switchview, null);
-        String infocusNo = this.context.getSharedPreferences("user_session_data", 0).getString("infocus_no", null);
+        String infocusNo = this.context.getSharedPreferences("user_session_data", Context.MODE_PRIVATE).getString("infocus_no", null);
         // highlight the connection currently in focus
         if(infocusNo != null) {
             if(infocusNo.equalsIgnoreCase(connection.getBankName())) {
