@@ -20,11 +20,11 @@ class SecondaryDeleteListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // removing the number in focus: fall back to the primary connection
         if(this.mobileNo.equalsIgnoreCase(this.activity.infocusNo)) {
-            this.editor.putString("infocus_no", this.activity.primaryNumber2);
+            this.editor.putString("infocus_no", this.activity.primaryNo);
             this.editor.putString("platform", this.activity.primaryPlatform);
             this.editor.commit();
         }
 
-        this.activity.submitSecondaryNumber(SwitchViewActivity.secureServerAddress + "service/secondary-con/secondary-delete", "123456", this.activity.primaryNumber2, this.mobileNo);
+        this.activity.submitSecondaryNumber(SwitchViewActivity.secureServerAddress + "service/secondary-con/secondary-delete", "123456", this.activity.primaryNo, this.mobileNo);
     }
 }

@@ -28,7 +28,7 @@ class SwitchConfirmListener implements DialogInterface.OnClickListener {
         }
 
         String platform = "2";
-        if(this.activity.selectedNo.equals("1")) {
+        if(this.activity.selectedPlatform.equals("1")) {
             platform = "1";
         }
 

@@ -28,7 +28,7 @@ import java.util.List;
  * one.
  */
 public class SwitchViewActivity extends BaseSessionActivity {
-	String selectedNo;
+	String selectedPlatform;
 
 	/**
 	 * Static, so the value set in onCreate is visible to other instances and helpers.
@@ -36,7 +36,7 @@ public class SwitchViewActivity extends BaseSessionActivity {
 	static String secureServerAddress = "";
 	String infocusNo;
 	String primaryPlatform;
-	String primaryNumber2;
+	String primaryNo;
 	String languageCode = "";
 	int languagePosition = 0;
 
@@ -120,8 +120,7 @@ public class SwitchViewActivity extends BaseSessionActivity {
 	public void showSwitchDialog(String clone_msisdn, String clone_platform,
 			String is_cocp) {
 
-		// Stores the platform, not the number, despite the field name.
-		selectedNo = clone_platform;
+		selectedPlatform = clone_platform;
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				SwitchViewActivity.this);
 		final SharedPreferences userSessionData = getSharedPreferences(
@@ -136,7 +135,7 @@ public class SwitchViewActivity extends BaseSessionActivity {
 
 		// The primary number cannot be removed, so the remove button is offered only for other
 		// numbers.
-		if (!clone_msisdn.equalsIgnoreCase(primaryNumber2)) {
+		if (!clone_msisdn.equalsIgnoreCase(primaryNo)) {
 			builder.setNeutralButton(
 					R.string.activity_switchview_prompt_btnremove,
 					new RemoveNumberListener(this, clone_msisdn));
@@ -224,7 +223,7 @@ public class SwitchViewActivity extends BaseSessionActivity {
 
 		SharedPreferences userSessionData = getSharedPreferences(
 				"user_session_data", Context.MODE_PRIVATE);
-		primaryNumber2 = userSessionData.getString(
+		primaryNo = userSessionData.getString(
 				"primary_no", null);
 		infocusNo = userSessionData.getString(
 				"infocus_no", null);
@@ -265,6 +264,6 @@ public class SwitchViewActivity extends BaseSessionActivity {
 
 		// Load secondary numbers
 		requestSecondaryView(secureServerAddress + "service/secondary-con/secondary-view", "123456",
-				primaryNumber2);
+				primaryNo);
 	}
 }
