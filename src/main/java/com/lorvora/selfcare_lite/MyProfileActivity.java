@@ -85,9 +85,9 @@ public class MyProfileActivity extends BaseSessionActivity {
 		apiRequest.addParam("primary_no", primaryNo);
 		apiRequest.addParam("secondary_number", secondaryNumber);
 
-		// The secondary-number submit goes to ProfileRefreshTask. Each call starts a new task, so
+		// The secondary-number submit goes to AddConnectionTask. Each call starts a new task, so
 		// repeated taps send repeated requests.
-		new ProfileRefreshTask(this).execute(apiRequest);
+		new AddConnectionTask(this).execute(apiRequest);
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 		apiRequest.addParam("platform", platform);
 		apiRequest.addParam("lang", lang);
 		// Used for the first profile load. Its reply is expected to reach showProfileDetails.
-		new SecondaryLoadTask (this).execute(apiRequest);
+		new ProfileLoadTask (this).execute(apiRequest);
 	}
 	
 	/**
@@ -161,28 +161,28 @@ public class MyProfileActivity extends BaseSessionActivity {
 	}
 
 	/**
-	 * submit cocp
+	 * request mobile list
 	 * 
 	 * @param reqUrl
 	 * @param vCode
 	 * @param primaryNo
-	 * @param platformD
-	 * @param immature
+	 * @param platform
+	 * @param isCocp
 	 */
 
-	final void submitCocp(String reqUrl, String vCode,String primaryNo, String platformD,String immature) {
+	final void requestMobileList(String reqUrl, String vCode,String primaryNo, String platform,String isCocp) {
 
 		RequestParams apiRequest = new RequestParams();
 		apiRequest.setMethod("POST");
 		apiRequest.setUrl(reqUrl);
 		apiRequest.addParam("verification_code", vCode);
 		apiRequest.addParam("primary_no", primaryNo);
-		apiRequest.addParam("platform", platformD);
-		apiRequest.addParam("is_cocp", immature);
+		apiRequest.addParam("platform", platform);
+		apiRequest.addParam("is_cocp", isCocp);
 		// Sends the language chosen in onCreate. It is null if this runs before onCreate has set
 		// it.
 		apiRequest.addParam("lang", language);
-		new ProfileSubmitTask(this).execute(apiRequest);
+		new MobileListTask(this).execute(apiRequest);
 	}
 	
 	/*

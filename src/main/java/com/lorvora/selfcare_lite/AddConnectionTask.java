@@ -3,20 +3,21 @@ package com.lorvora.selfcare_lite;
 import android.os.AsyncTask;
 
 /**
- * Same flow as ProfileDataTask, but it passes the reply to onMobileListResponse. Only request[0]
- * is used.
+ * Same flow as ProfileDataTask, but it passes the reply to onAddConnectionResponse. Only
+ * request[0] is used.
  */
-class ProfileSubmitTask extends AsyncTask {
-    final MyProfileActivity activity;
+class AddConnectionTask extends AsyncTask {
 
-    ProfileSubmitTask(MyProfileActivity activity) {
+    final MyProfileActivity activity;
+    AddConnectionTask(MyProfileActivity activity) {
         this.activity = activity;
     }
 
-    protected String fetchData(RequestParams... request){
-        String result = ServerConnector.sendSecureRequest( activity, request[0]);
+    protected String fetchData(RequestParams... request) {
+        String result = ServerConnector.sendSecureRequest(activity, request[0]);
 
-        // A one-second delay on the worker thread. An interrupt cuts it short and is ignored.
+        // A one-second delay on the worker thread before the result is posted. An interrupt is
+        // ignored.
         try {
             Thread.sleep(1000);
         }catch (InterruptedException e){
@@ -28,7 +29,7 @@ class ProfileSubmitTask extends AsyncTask {
     protected void showResult(String resp){
         ProgressHelper.hideProgress( activity );
 
-        activity.onMobileListResponse(resp);
+        activity.onAddConnectionResponse(resp);
     }
 
     @Override

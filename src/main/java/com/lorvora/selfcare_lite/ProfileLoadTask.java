@@ -6,9 +6,9 @@ import android.os.AsyncTask;
  * Same flow as ProfileDataTask, but it passes the reply to showProfileDetails. Only the first
  * request is sent.
  */
-class SecondaryLoadTask extends AsyncTask {
+class ProfileLoadTask extends AsyncTask {
     final MyProfileActivity activity;
-    SecondaryLoadTask( MyProfileActivity activity ){
+    ProfileLoadTask( MyProfileActivity activity ){
         this.activity = activity;
     }
 
