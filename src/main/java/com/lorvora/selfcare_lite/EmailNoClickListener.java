@@ -24,17 +24,17 @@ class EmailNoClickListener implements DialogInterface.OnClickListener {
 
 		}
 
-		parent.activity.unusedText = parent.activity.emailEdit.getText().toString();
-		if(parent.activity.unusedText != null) {
+		parent.activity.enteredEmail = parent.activity.emailEdit.getText().toString();
+		if(parent.activity.enteredEmail != null) {
 			SharedPreferences sp = parent.activity.getSharedPreferences("user_session_data", parent.activity.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
-			editor.putString("email", parent.activity.unusedText);
+			editor.putString("email", parent.activity.enteredEmail);
 			editor.commit();
 		}
 
 		Map<String, String> emailBody = new HashMap<String, String>();
 
-		emailBody.put("email", parent.activity.unusedText
+		emailBody.put("email", parent.activity.enteredEmail
 		);
 
 		emailBody.put("is_confirm", "2 ");

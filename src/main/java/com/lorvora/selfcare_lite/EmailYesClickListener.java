@@ -26,27 +26,27 @@ class EmailYesClickListener implements DialogInterface.OnClickListener {
 
 		}
 
-		parent.activity.unusedText = parent.activity.emailEdit.getText().toString();
+		parent.activity.enteredEmail = parent.activity.emailEdit.getText().toString();
 		EmailTextValidator emv = new EmailTextValidator();
-		List<String> sDetails = emv.validateOptional(parent.activity.unusedText);
+		List<String> sDetails = emv.validateOptional(parent.activity.enteredEmail);
 		// The == comparison matches only when validateOptional returns this same String instance
 		// for "false". An equal but separate String would not match and the failure would be
 		// missed.
-		if(!parent.activity.unusedText.equalsIgnoreCase("") && (sDetails.get(0) == "false")){
+		if(!parent.activity.enteredEmail.equalsIgnoreCase("") && (sDetails.get(0) == "false")){
 			ToastUtil.showStyledToast(sDetails.get(1) + "!", parent.activity.context, 0);
 		}else {
-			parent.activity.unusedText = parent.activity.emailEdit.getText().toString();
-			if (parent.activity.unusedText != null) {
+			parent.activity.enteredEmail = parent.activity.emailEdit.getText().toString();
+			if (parent.activity.enteredEmail != null) {
 				SharedPreferences sp = parent.activity.getSharedPreferences("user_session_data", parent.activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
-				editor.putString("email", parent.activity.unusedText);
+				editor.putString("email", parent.activity.enteredEmail);
 				editor.commit();
 			}
 
 			Map<String, String> emailBody = new HashMap<String, String>();
 			// showMessages lets the activity show the server's reply to this submit.
 			parent.activity.showMessages = true;
-			emailBody.put("email", parent.activity.unusedText);
+			emailBody.put("email", parent.activity.enteredEmail);
 
 			emailBody.put("is_confirm", "1");
 

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * The confirm button only appears after ProfileFocusClickListener has set loadAttempts to 1. Any
+ * The confirm button only appears after ProfileFocusClickListener has set emailEditMode to 1. Any
  * other value leaves it unchanged.
  */
 class EnableEditClickListener implements View.OnClickListener {
@@ -15,8 +15,8 @@ class EnableEditClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Log.d("click enable", Integer.toString( activity.loadAttempts));
-		if(activity.loadAttempts == 1) {
+		Log.d("click enable", Integer.toString( activity.emailEditMode));
+		if(activity.emailEditMode == 1) {
 			activity.confirmButton.setVisibility(View.VISIBLE);
 		}
 	}

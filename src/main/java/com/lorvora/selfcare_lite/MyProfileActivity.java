@@ -57,9 +57,9 @@ public class MyProfileActivity extends BaseSessionActivity {
 	/**
 	 * onProfileLoaded resets this to 0 after a successful load; this class never increments it.
 	 */
-	int loadAttempts=0;
+	int emailEditMode=0;
 	String language;
-	String unusedText;
+	String enteredEmail;
 	/**
 	 * Static, so it is shared by every instance of this screen; onCreate overwrites it from the
 	 * "pos" preference each time.
@@ -296,7 +296,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 					confirmButton.setVisibility(View.GONE);
 					emailEdit.setFocusable(false);
 					emailEdit.setFocusableInTouchMode(false);
-					loadAttempts=0;
+					emailEditMode=0;
 				}
 
 		} else {

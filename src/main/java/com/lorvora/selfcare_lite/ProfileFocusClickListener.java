@@ -3,7 +3,7 @@ package com.lorvora.selfcare_lite;
 import android.view.View;
 
 /**
- * Makes the email field editable and sets loadAttempts to 1, which EnableEditClickListener checks
+ * Makes the email field editable and sets emailEditMode to 1, which EnableEditClickListener checks
  * before it shows the confirm button.
  */
 class ProfileFocusClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class ProfileFocusClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		activity.emailEdit.setFocusable(true);
 		activity.emailEdit.setFocusableInTouchMode(true);
-		activity.loadAttempts = 1;
+		activity.emailEditMode = 1;
 		activity.emailEdit.requestFocus();
 
 	}
