@@ -230,7 +230,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 				// Only the first Form is checked: if it is submitted, the whole list is shown; if
 				// not, that first item's body is shown as the message. An empty non-null list
 				// throws IndexOutOfBoundsException here.
-				if (((Form)mobiles.get(0)).isSubmitted()) {
+				if (mobiles.get(0).isSubmitted()) {
 					final OtherConnectionAdapter mobileConnectionAdapter = new OtherConnectionAdapter(this, android.R.layout.simple_list_item_1,  R.id.textView1,  mobiles);
 					final View promptsView = LayoutInflater.from(context).inflate(R.layout.prompt_add_connection, null);
 					final ListView mobileConnectionListView = (ListView) promptsView.findViewById(R.id.list);
@@ -242,7 +242,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 					// The listener receives the dialog so it can close it once a number is picked.
 					mobileConnectionListView.setOnItemClickListener(new SecondaryNumberItemClickListener (this, alertDialog));
 				} else {
-					ToastUtil.showStyledToast(((Form)mobiles.get(0)).getBody(), context, languagePosition);
+					ToastUtil.showStyledToast(mobiles.get(0).getBody(), context, languagePosition);
 				}
 				
 				
@@ -454,7 +454,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 				 // The preference store name "language_prefrence" is spelled this way; every
 				 // reader and writer must use the same spelling. Position 0 is English, 1 is si, 2
 				 // is ta.
-				 languagePosition = ((int) (shared.getInt("pos", 0)));
+				 languagePosition = shared.getInt("pos", 0);
 				 
 
 		

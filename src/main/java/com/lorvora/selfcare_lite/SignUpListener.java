@@ -39,17 +39,17 @@ class SignUpListener implements View.OnClickListener {
 
 		// Blank fields skip validation; only a non-blank value that fails shows its error, and
 		// e-mail is checked first.
-		if ((!email.equalsIgnoreCase("")) && (((Integer) mailCheck.get(0)).intValue() == 0)) {
+		if ((!email.equalsIgnoreCase("")) && (mailCheck.get(0).intValue() == 0)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 			builder.setTitle(R.string.error_popup_header);
-			builder.setMessage(((Integer) mailCheck.get(1)).intValue()).setCancelable(false).setNegativeButton(
+			builder.setMessage(mailCheck.get(1).intValue()).setCancelable(false).setNegativeButton(
 					R.string.error_popup_btnlbl, new CancelDialogListener2(SignUpListener.this));
 			AlertDialog alert = builder.create();
 			alert.show();
-		} else if ((!alternateNo.equalsIgnoreCase("")) && (((Integer) alternateNoCheck.get(0)).intValue() == 0)) {
+		} else if ((!alternateNo.equalsIgnoreCase("")) && (alternateNoCheck.get(0).intValue() == 0)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 			builder.setTitle(R.string.error_popup_header);
-			builder.setMessage(((Integer) alternateNoCheck.get(1)).intValue()).setCancelable(false).setNegativeButton(
+			builder.setMessage(alternateNoCheck.get(1).intValue()).setCancelable(false).setNegativeButton(
 					R.string.error_popup_btnlbl, new CancelDialogListenerTwo(SignUpListener.this));
 			AlertDialog alert = builder.create();
 			alert.show();
