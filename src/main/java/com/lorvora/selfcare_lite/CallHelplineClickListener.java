@@ -27,10 +27,10 @@ class CallHelplineClickListener implements DialogInterface.OnClickListener{
         if (ActivityCompat.checkSelfPermission(this.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.CALL_PHONE}, 100);
         } else {
-            Intent DialintentCancel = new Intent(Intent.ACTION_CALL);
+            Intent callIntent = new Intent(Intent.ACTION_CALL);
             // ACTION_CALL places the call directly and needs CALL_PHONE.
-            DialintentCancel.setData(Uri.parse("tel:1755"));
-            this.activity.startActivity(DialintentCancel);
+            callIntent.setData(Uri.parse("tel:1755"));
+            this.activity.startActivity(callIntent);
         }
     }
 }

@@ -116,10 +116,10 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
         SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         primaryNo = sp.getString("primary_no", null);
 
-        SharedPreferences sp1 = getSharedPreferences("language_prefrence", MODE_PRIVATE);
+        SharedPreferences languagePrefs = getSharedPreferences("language_prefrence", MODE_PRIVATE);
         // Positions 0, 1 and 2 select en, si and ta, each with its own font. Any other value
         // leaves the locale and font unchanged.
-        Integer checkedID = sp1.getInt("pos", 0);
+        Integer checkedID = languagePrefs.getInt("pos", 0);
         if (checkedID == 0) {
 
             Locale locale = new Locale("en");

@@ -317,9 +317,9 @@ public class MainActivity extends BaseSessionActivity {
 		TextView myTitleText = (TextView) findViewById(R.id.myTitle);
 		if (myTitleText != null) {
 			myTitleText.setText("My Airtel Lite");
-			Typeface custompont = Typeface.createFromAsset(getAssets(),
+			Typeface typeface = Typeface.createFromAsset(getAssets(),
 					"RonniaReg.otf");
-			myTitleText.setTypeface(custompont);
+			myTitleText.setTypeface(typeface);
 		}
 		
 	

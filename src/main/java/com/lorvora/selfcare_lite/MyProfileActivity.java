@@ -359,14 +359,14 @@ public class MyProfileActivity extends BaseSessionActivity {
 						{
 							if(language.equals("si"))
 							{
-								Typeface robotoThin1 = Typeface.createFromAsset(getAssets(), "fm_abhay.otf");
-								addressEdit.setTypeface(robotoThin1);
+								Typeface sinhalaTypeface = Typeface.createFromAsset(getAssets(), "fm_abhay.otf");
+								addressEdit.setTypeface(sinhalaTypeface);
 								
 							}
 							else if(language.equals("ta"))
 							{
-								Typeface robotoThin = Typeface.createFromAsset(getAssets(), "Bamini.otf");
-								addressEdit.setTypeface(robotoThin);
+								Typeface tamilTypeface = Typeface.createFromAsset(getAssets(), "Bamini.otf");
+								addressEdit.setTypeface(tamilTypeface);
 								
 							}
 							addressEdit.setText(R.string.myprofile_name_not_found);

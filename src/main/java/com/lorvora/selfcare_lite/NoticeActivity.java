@@ -324,7 +324,7 @@ public class NoticeActivity extends Activity{
         TextView headingTxt = (TextView)findViewById(R.id.heading);
         Button submitBtn = (Button)findViewById(R.id.ok);
         Button skipBtn = (Button)findViewById(R.id.cancel);
-        Button skipBtn2 = (Button)findViewById(R.id.skip);
+        Button continueBtn = (Button)findViewById(R.id.skip);
 
         try {
 
@@ -369,7 +369,7 @@ public class NoticeActivity extends Activity{
 
         submitBtn.setOnClickListener(new EmailSubmitClickListener(emailTxt));
         skipBtn.setOnClickListener(new com.lorvora.selfcare_lite.NoticeSkipClickListener(this));
-        skipBtn2.setOnClickListener(new NoticeHomeClickListener());
+        continueBtn.setOnClickListener(new NoticeHomeClickListener());
 
     }
 }

@@ -27,9 +27,9 @@ class SecondaryNumberItemClickListener implements AdapterView.OnItemClickListene
 		String id_temp = tvHidden.getText().toString();
 
 
-		TextView t4 = view.findViewById(R.id.mobile);
+		TextView mobileView = view.findViewById(R.id.mobile);
 
-		String number = t4.getText().toString();
+		String number = mobileView.getText().toString();
 		// getText().toString() does not return null, so only the first branch runs. An empty
 		// number is still submitted.
 		if (number != null) {

@@ -24,8 +24,8 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         Intent intent;
-        int lande = this.language.getSelectedItemPosition();
-        if(lande == 0 && SignUpActivity.languagePos != lande) {
+        int pos = this.language.getSelectedItemPosition();
+        if(pos == 0 && SignUpActivity.languagePos != pos) {
             SignUpActivity.languagePos = 0;
             Locale locale = new Locale("en");
             Locale.setDefault(locale);
@@ -39,7 +39,7 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             this.activity.finish();
             this.activity.startActivity(intent);
         }
-        else if(lande == 1 && SignUpActivity.languagePos != lande) {
+        else if(pos == 1 && SignUpActivity.languagePos != pos) {
             SignUpActivity.languagePos = 1;
             Locale locale = new Locale("si");
             Locale.setDefault(locale);
@@ -52,7 +52,7 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             this.activity.finish();
             this.activity.startActivity(intent);
         }
-        else if(lande == 2 && SignUpActivity.languagePos != lande) {
+        else if(pos == 2 && SignUpActivity.languagePos != pos) {
             SignUpActivity.languagePos = 2;
             Locale locale = new Locale("ta");
             Locale.setDefault(locale);
