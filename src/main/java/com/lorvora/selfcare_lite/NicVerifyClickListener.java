@@ -35,16 +35,16 @@ class NicVerifyClickListener implements View.OnClickListener{
             default:
                 // An empty entry shows an error and does not use up an attempt.
                 if (this.activity.enteredNic.equals("")) {
-                    View alSermessage3 = LayoutInflater.from(this.activity).inflate(R.layout.common_msg, null);
-                    TextView meng = (TextView) alSermessage3.findViewById(R.id.english);
-                    TextView mSihala1 = (TextView) alSermessage3.findViewById(R.id.sinhala);
-                    TextView mTamil1 = (TextView) alSermessage3.findViewById(R.id.tamil);
-                    meng.setText(this.activity.getString(R.string.eng_nic_incorrect));
-                    mSihala1.setText(this.activity.getString(R.string.sl_nic_incorrect));
-                    mSihala1.setTypeface(this.activity.sinhalaFont);
-                    mTamil1.setText(this.activity.getString(R.string.ta_nic_incorrect));
-                    mTamil1.setTypeface(this.activity.tamilFont);
-                    new AlertDialog.Builder(this.activity).setView(alSermessage3).setCancelable(false).setNegativeButton("OK", new NicErrorDismissListener(this)).show();
+                    View messageView = LayoutInflater.from(this.activity).inflate(R.layout.common_msg, null);
+                    TextView english = (TextView) messageView.findViewById(R.id.english);
+                    TextView sinhala = (TextView) messageView.findViewById(R.id.sinhala);
+                    TextView tamil = (TextView) messageView.findViewById(R.id.tamil);
+                    english.setText(this.activity.getString(R.string.eng_nic_incorrect));
+                    sinhala.setText(this.activity.getString(R.string.sl_nic_incorrect));
+                    sinhala.setTypeface(this.activity.sinhalaFont);
+                    tamil.setText(this.activity.getString(R.string.ta_nic_incorrect));
+                    tamil.setTypeface(this.activity.tamilFont);
+                    new AlertDialog.Builder(this.activity).setView(messageView).setCancelable(false).setNegativeButton("OK", new NicErrorDismissListener(this)).show();
                 } else if (this.activity.enteredNic.equalsIgnoreCase(this.activity.nic)) {
                     this.activity.sendVerificationCode();
                 } else {
@@ -57,16 +57,16 @@ class NicVerifyClickListener implements View.OnClickListener{
                     // While attempts remain, an invalid-NIC message is shown; on reaching 0 the
                     // first-launch request is sent.
                     if (this.activity.maxAttempts != 0) {
-                        View alSermessage2 = LayoutInflater.from(this.activity).inflate(R.layout.common_msg, null);
-                        TextView meng1 = (TextView) alSermessage2.findViewById(R.id.english);
-                        TextView mSihala = (TextView) alSermessage2.findViewById(R.id.sinhala);
-                        TextView mTamil = (TextView) alSermessage2.findViewById(R.id.tamil);
-                        meng1.setText(this.activity.getString(R.string.en_nic_invalid));
-                        mSihala.setText(this.activity.getString(R.string.sl_nic_invalid));
-                        mSihala.setTypeface(this.activity.sinhalaFont);
-                        mTamil.setText(this.activity.getString(R.string.ta_nic_invalid));
-                        mTamil.setTypeface(this.activity.tamilFont);
-                        new AlertDialog.Builder(this.activity).setView(alSermessage2).setCancelable(false).setNegativeButton("OK", new NicRetryDismissListener(this)).show();
+                        View messageView = LayoutInflater.from(this.activity).inflate(R.layout.common_msg, null);
+                        TextView english = (TextView) messageView.findViewById(R.id.english);
+                        TextView sinhala = (TextView) messageView.findViewById(R.id.sinhala);
+                        TextView tamil = (TextView) messageView.findViewById(R.id.tamil);
+                        english.setText(this.activity.getString(R.string.en_nic_invalid));
+                        sinhala.setText(this.activity.getString(R.string.sl_nic_invalid));
+                        sinhala.setTypeface(this.activity.sinhalaFont);
+                        tamil.setText(this.activity.getString(R.string.ta_nic_invalid));
+                        tamil.setTypeface(this.activity.tamilFont);
+                        new AlertDialog.Builder(this.activity).setView(messageView).setCancelable(false).setNegativeButton("OK", new NicRetryDismissListener(this)).show();
                         break;
                     } else {
                         this.activity.showAttemptExceededDialog();

@@ -33,18 +33,18 @@ class NumberValidateClickListener implements View.OnClickListener{
         // Uses == on the first validator entry, so a separately built "false" string would not
         // match.
         if (new MobileValidator().validate(this.activity.mobileNumber).get(0) == "false") {
-            View alSermessage = LayoutInflater.from(this.activity).inflate(R.layout.common_msg, null);
-            TextView meng = (TextView) alSermessage.findViewById(R.id.english);
-            TextView mSihala = (TextView) alSermessage.findViewById(R.id.sinhala);
-            TextView mTamil = (TextView) alSermessage.findViewById(R.id.tamil);
-            meng.setText(this.activity.getString(R.string.eng_no_incorrect));
-            mSihala.setText(this.activity.getString(R.string.sl_no_incorrect));
-            mSihala.setTypeface(this.sinhalaFont);
-            mTamil.setText(this.activity.getString(R.string.ta_no_incorrect));
-            mTamil.setTypeface(this.tamilFont);
+            View messageView = LayoutInflater.from(this.activity).inflate(R.layout.common_msg, null);
+            TextView english = (TextView) messageView.findViewById(R.id.english);
+            TextView sinhala = (TextView) messageView.findViewById(R.id.sinhala);
+            TextView tamil = (TextView) messageView.findViewById(R.id.tamil);
+            english.setText(this.activity.getString(R.string.eng_no_incorrect));
+            sinhala.setText(this.activity.getString(R.string.sl_no_incorrect));
+            sinhala.setTypeface(this.sinhalaFont);
+            tamil.setText(this.activity.getString(R.string.ta_no_incorrect));
+            tamil.setTypeface(this.tamilFont);
             // The error dialog cannot be cancelled by Back or by touching outside; only OK closes
             // it.
-            new AlertDialog.Builder(this.activity).setView(alSermessage).setCancelable(false).setNegativeButton("OK", new NumberInvalidDismissListener(this)).show();
+            new AlertDialog.Builder(this.activity).setView(messageView).setCancelable(false).setNegativeButton("OK", new NumberInvalidDismissListener(this)).show();
         } else {
             this.activity.requestNic();
         }
