@@ -332,7 +332,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 		request.addParam("mobile_no",mobNo);
 		request.addParam("primary_no",mobNo);
 		request.addParam("device_type", "1");
-		new UsageReportTask(PINInsertionActivity.this).execute(request);
+		new PinLaunchReportTask(PINInsertionActivity.this).execute(request);
 	}
 	
 	final void loadMessageWindow(){

@@ -6,11 +6,11 @@ import android.util.Log;
 /**
  * Sends a usage report in the background with no progress indicator; the reply is only logged.
  */
-class UsageReportTask extends AsyncTask {
+class PinLaunchReportTask extends AsyncTask {
 
     final PINInsertionActivity activity;
 
-    UsageReportTask(PINInsertionActivity activity) {
+    PinLaunchReportTask(PINInsertionActivity activity) {
 
         this.activity = activity;
     }
