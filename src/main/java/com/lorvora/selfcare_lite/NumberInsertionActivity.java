@@ -46,10 +46,10 @@ public class NumberInsertionActivity extends BaseSessionActivity{
         Typeface sin;
         Typeface tam;
 
-        NumberValidateClickListener(EditText sample,Typeface s, Typeface t){
-            mobile = sample;
-            sin=s;
-            tam=t;
+        NumberValidateClickListener(EditText mobileInput,Typeface sinhala, Typeface tamil){
+            mobile = mobileInput;
+            sin=sinhala;
+            tam=tamil;
         }
 
         public void onClick(View view) {

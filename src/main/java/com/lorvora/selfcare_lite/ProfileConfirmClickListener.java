@@ -21,17 +21,17 @@ class ProfileConfirmClickListener implements View.OnClickListener {
 
 		}
 
-		AlertDialog.Builder b = new AlertDialog.Builder(activity.context);
-		b.setTitle(R.string.activity_myprofile_confirmprompt_heading);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+		builder.setTitle(R.string.activity_myprofile_confirmprompt_heading);
 	
-		b.setMessage(R.string.activity_myprofile_confirmprompt_msg)
+		builder.setMessage(R.string.activity_myprofile_confirmprompt_msg)
 				.setCancelable(false)
 				.setPositiveButton (R.string.activity_myprofile_confirmprompt_btnpossitive,
 						new EmailYesClickListener(this))
 				.setNegativeButton(R.string.activity_myprofile_confirmprompt_btnnegative,
 						new EmailNoClickListener(this));
 	
-		AlertDialog dialog = b.create();
+		AlertDialog dialog = builder.create();
 		dialog.show();
 
 	}
