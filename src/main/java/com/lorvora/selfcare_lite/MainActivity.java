@@ -102,9 +102,8 @@ public class MainActivity extends BaseSessionActivity {
 					finish();
 					startActivity(intent);
 				} else {
-					String url = getString(R.string.server_address_without_ssl)
-							+ "service/sign-up/index";
-					postToUrl(url);
+					postToUrl(getString(R.string.server_address_without_ssl)
+							+ "service/sign-up/index");
 				}
 			}
 

@@ -163,13 +163,11 @@ public class NICInsertionActivity extends BaseSessionActivity{
                         AlertDialog alert = builder.create();
                         alert.show();
                     }else{
-                        String message = data.getString("msg");
-                        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, data.getString("msg"), Toast.LENGTH_LONG).show();
                     }
                 }
                 else{
-                    String message = jObject.getString("msg");
-                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, jObject.getString("msg"), Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -206,8 +206,7 @@ public class NoticeActivity extends Activity{
                     }
                 }
                 else{
-                    String message = jObject.getString("msg");
-                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), jObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
 
             } catch (JSONException e) {

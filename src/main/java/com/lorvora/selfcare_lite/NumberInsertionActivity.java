@@ -55,8 +55,7 @@ public class NumberInsertionActivity extends BaseSessionActivity{
         public void onClick(View view) {
 
             if(mobile.length() != 10 || !android.text.TextUtils.isDigitsOnly(mobile.getText().toString())){
-                String errorMsg = getString(R.string.number_not_in_format);
-                ToastUtil.showStyledToast(errorMsg,context,0);
+                ToastUtil.showStyledToast(getString(R.string.number_not_in_format),context,0);
             }
             else{
                 mobileNumber = mobile.getText().toString();
@@ -98,13 +97,11 @@ public class NumberInsertionActivity extends BaseSessionActivity{
                         finish();
                         startActivity(i);
                     }else{
-                        String message = jObject.getString("msg");
-                        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, jObject.getString("msg"), Toast.LENGTH_LONG).show();
                     }
                 }
                 else{
-                    String message = jObject.getString("msg");
-                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, jObject.getString("msg"), Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

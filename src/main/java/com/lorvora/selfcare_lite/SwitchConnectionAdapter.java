@@ -49,8 +49,7 @@ public class SwitchConnectionAdapter extends ArrayAdapter {
             platformView.setText("Postpaid");
         }
 
-        String connectionType = !connection.isPrimary() ? "Secondary Connection" : "Primary Connection";
-        connectionTypeView.setText(connectionType);
+        connectionTypeView.setText(!connection.isPrimary() ? "Secondary Connection" : "Primary Connection");
         hiddenIdView.setText(connection.getBranch());
         isCocpView.setText(connection.getStatus());
         return row;
