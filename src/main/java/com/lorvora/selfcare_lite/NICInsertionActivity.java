@@ -143,8 +143,8 @@ public class NICInsertionActivity extends BaseSessionActivity{
                 boolean status = jObject.getBoolean("status");
                 if(status){
                     JSONObject data = jObject.getJSONObject("data");
-                    boolean statusZ = data.getBoolean("status");
-                    if(statusZ){
+                    boolean innerStatus = data.getBoolean("status");
+                    if(innerStatus){
                         View popupView = LayoutInflater.from(this).inflate(R.layout.common_msg, null);
                         TextView eng = (TextView)popupView.findViewById(R.id.english);
                         TextView sin = (TextView)popupView.findViewById(R.id.sinhala);

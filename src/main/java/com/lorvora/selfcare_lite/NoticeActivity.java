@@ -198,8 +198,8 @@ public class NoticeActivity extends Activity{
                 boolean status = jObject.getBoolean("status");
                 if (status) {
                     JSONObject data = jObject.getJSONObject("data");
-                    boolean statusZ = data.getBoolean("status");
-                    if (statusZ) {
+                    boolean innerStatus = data.getBoolean("status");
+                    if (innerStatus) {
                         Intent i = new Intent(NoticeActivity.this,HomeActivity.class);
                         finish();
                         startActivity(i);

@@ -86,10 +86,10 @@ public class NumberInsertionActivity extends BaseSessionActivity{
                 boolean status = jObject.getBoolean("status");
                 if(status){
                     JSONObject data = jObject.getJSONObject("data");
-                    boolean statusZ = data.getBoolean("status");
-                    if(statusZ){
-                        JSONObject dataZ = data.getJSONObject("data");
-                        String nic = dataZ.getString("nic");
+                    boolean innerStatus = data.getBoolean("status");
+                    if(innerStatus){
+                        JSONObject innerData = data.getJSONObject("data");
+                        String nic = innerData.getString("nic");
                         Intent i = new Intent(this,NICInsertionActivity.class);
                         i.putExtra("nic",nic);
                         i.putExtra("mobile",mobileNumber);
