@@ -44,30 +44,30 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
     GestureDetector.SimpleOnGestureListener gestureListener = new HomeGestureListener(this);
 
     /**
-     * param1 is sent as cat_id and param2 as primary_no. sendFirstTimeLaunch passes the banner
-     * size bucket as param1.
+     * catId is sent as cat_id and primaryNo as primary_no. loadBanners passes the banner
+     * size bucket as catId.
      */
-    final void requestBanners(String serverUrl, String param1,
-                              String appVersion, String param2) {
+    final void requestBanners(String serverUrl, String catId,
+                              String verificationCode, String primaryNo) {
         RequestParams params = new RequestParams();
         params.setMethod("POST");
         params.setUrl(serverUrl);
-        params.addParam("verification_code", appVersion);
-        params.addParam("primary_no", param2);
-        params.addParam("cat_id", param1);
+        params.addParam("verification_code", verificationCode);
+        params.addParam("primary_no", primaryNo);
+        params.addParam("cat_id", catId);
         HomeDataTask bannerLoadTask = new HomeDataTask(this);
         bannerLoadTask.execute(params);
     }
 
     /**
-     * Opens the URL of the banner at GlobalState.counter, and nothing when the list is empty. Any
+     * Opens the URL of the banner at GlobalState.bannerIndex, and nothing when the list is empty. Any
      * exception, such as no app able to view the URL, is printed and ignored so a tap cannot end
      * this screen.
      */
     private void openBanner() {
         try {
             if (GlobalState.entries.size() != 0) {
-                String currentUrl = GlobalState.entries.get(GlobalState.counter).getValue();
+                String currentUrl = GlobalState.entries.get(GlobalState.bannerIndex).getValue();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(currentUrl));
                 startActivity(i);
@@ -78,7 +78,7 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
         }
     }
 
-    public void sendFirstTimeLaunch() {
+    public void loadBanners() {
         banners = new ArrayList();
         bannerUrl = (getString(R.string.server_address) + "service/banner/list");
         DisplayMetrics metrics = new DisplayMetrics();
@@ -113,13 +113,13 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
         gestureDetector = new GestureDetector(context, gestureListener);
         gestureDetector.setOnDoubleTapListener(this);
         adsFlipper = (ViewFlipper) findViewById(R.id.ads_flipper);
-        SharedPreferences sp = getSharedPreferences("user_session_data", 0);
+        SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         primaryNo = sp.getString("primary_no", null);
 
-        SharedPreferences sp1 = getSharedPreferences("language_prefrence", 0);
+        SharedPreferences languagePrefs = getSharedPreferences("language_prefrence", MODE_PRIVATE);
         // Positions 0, 1 and 2 select en, si and ta, each with its own font. Any other value
         // leaves the locale and font unchanged.
-        Integer checkedID = sp1.getInt("pos", 0);
+        Integer checkedID = languagePrefs.getInt("pos", 0);
         if (checkedID == 0) {
 
             Locale locale = new Locale("en");
@@ -149,7 +149,7 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
             FontOverrider.setCustomFont(getApplicationContext(), "SERIF", "Bamini.otf");
         }
 
-        SharedPreferences sessionData = getSharedPreferences("user_session_data", 0);
+        SharedPreferences sessionData = getSharedPreferences("user_session_data", MODE_PRIVATE);
         platform = sessionData.getString("platform",null);
         isCocp = sessionData.getString("is_cocp", null);
 
@@ -188,7 +188,7 @@ public class HomeActivity extends BaseSessionActivity implements GestureDetector
 
         // Runs even when the offline dialog was shown above, because that dialog does not stop
         // onCreate.
-        sendFirstTimeLaunch();
+        loadBanners();
 
         MainMenuAdapter adapter = null;
 

@@ -24,7 +24,7 @@ public class MainActivity extends BaseSessionActivity {
 	Context context = MainActivity.this;
 	String language;
 
-	private void sendFirstTimeLaunch2() {
+	private void reportFirstTimeLaunch() {
 		SharedPreferences preferences = getSharedPreferences(
 				"user_session_data", MODE_PRIVATE);
 		String primaryNum = preferences.getString("primary_no", "");
@@ -93,7 +93,7 @@ public class MainActivity extends BaseSessionActivity {
 						false);
 
 				if (isRegistered) {
-					sendFirstTimeLaunch2();
+					reportFirstTimeLaunch();
 					sendMessageWindow();
 				} else if (NetworkUtils.isWifiConnected(this)) {
 
@@ -102,9 +102,8 @@ public class MainActivity extends BaseSessionActivity {
 					finish();
 					startActivity(intent);
 				} else {
-					String url = getString(R.string.server_address_without_ssl)
-							+ "service/sign-up/index";
-					postToUrl(url);
+					postToUrl(getString(R.string.server_address_without_ssl)
+							+ "service/sign-up/index");
 				}
 			}
 
@@ -165,7 +164,7 @@ public class MainActivity extends BaseSessionActivity {
 
 				editor.commit();
 
-				sendFirstTimeLaunch2();
+				reportFirstTimeLaunch();
 				sendMessageWindow();
 
 			} else if (record != null && record.getPageIndex() == 4) {
@@ -317,9 +316,9 @@ public class MainActivity extends BaseSessionActivity {
 		TextView myTitleText = (TextView) findViewById(R.id.myTitle);
 		if (myTitleText != null) {
 			myTitleText.setText("My Airtel Lite");
-			Typeface custompont = Typeface.createFromAsset(getAssets(),
+			Typeface typeface = Typeface.createFromAsset(getAssets(),
 					"RonniaReg.otf");
-			myTitleText.setTypeface(custompont);
+			myTitleText.setTypeface(typeface);
 		}
 		
 	

@@ -46,7 +46,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 	 EditText firstNameEdit,emailEdit,addressEdit,nicEdit; //first=name,email=lastname
 	 String primaryNo,platform,primaryPlatform, isCocp ;
 	 String messageForNoPersonalDetails;
-	static String serverAddress14 = "";
+	static String secureServerAddress = "";
 	Button confirmButton;
 	final Context context = this;
 	/**
@@ -57,9 +57,9 @@ public class MyProfileActivity extends BaseSessionActivity {
 	/**
 	 * onProfileLoaded resets this to 0 after a successful load; this class never increments it.
 	 */
-	int loadAttempts=0;
+	int emailEditMode=0;
 	String language;
-	String unusedText;
+	String enteredEmail;
 	/**
 	 * Static, so it is shared by every instance of this screen; onCreate overwrites it from the
 	 * "pos" preference each time.
@@ -85,9 +85,9 @@ public class MyProfileActivity extends BaseSessionActivity {
 		apiRequest.addParam("primary_no", primaryNo);
 		apiRequest.addParam("secondary_number", secondaryNumber);
 
-		// The secondary-number submit goes to ProfileRefreshTask. Each call starts a new task, so
+		// The secondary-number submit goes to AddConnectionTask. Each call starts a new task, so
 		// repeated taps send repeated requests.
-		new ProfileRefreshTask(this).execute(apiRequest);
+		new AddConnectionTask(this).execute(apiRequest);
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 		apiRequest.addParam("platform", platform);
 		apiRequest.addParam("lang", lang);
 		// Used for the first profile load. Its reply is expected to reach showProfileDetails.
-		new SecondaryLoadTask (this).execute(apiRequest);
+		new ProfileLoadTask (this).execute(apiRequest);
 	}
 	
 	/**
@@ -161,28 +161,28 @@ public class MyProfileActivity extends BaseSessionActivity {
 	}
 
 	/**
-	 * submit cocp
+	 * request mobile list
 	 * 
 	 * @param reqUrl
 	 * @param vCode
 	 * @param primaryNo
-	 * @param platformD
-	 * @param immature
+	 * @param platform
+	 * @param isCocp
 	 */
 
-	final void submitCocp(String reqUrl, String vCode,String primaryNo, String platformD,String immature) {
+	final void requestMobileList(String reqUrl, String vCode,String primaryNo, String platform,String isCocp) {
 
 		RequestParams apiRequest = new RequestParams();
 		apiRequest.setMethod("POST");
 		apiRequest.setUrl(reqUrl);
 		apiRequest.addParam("verification_code", vCode);
 		apiRequest.addParam("primary_no", primaryNo);
-		apiRequest.addParam("platform", platformD);
-		apiRequest.addParam("is_cocp", immature);
+		apiRequest.addParam("platform", platform);
+		apiRequest.addParam("is_cocp", isCocp);
 		// Sends the language chosen in onCreate. It is null if this runs before onCreate has set
 		// it.
 		apiRequest.addParam("lang", language);
-		new ProfileSubmitTask(this).execute(apiRequest);
+		new MobileListTask(this).execute(apiRequest);
 	}
 	
 	/*
@@ -230,7 +230,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 				// Only the first Form is checked: if it is submitted, the whole list is shown; if
 				// not, that first item's body is shown as the message. An empty non-null list
 				// throws IndexOutOfBoundsException here.
-				if (((Form)mobiles.get(0)).isSubmitted()) {
+				if (mobiles.get(0).isSubmitted()) {
 					final OtherConnectionAdapter mobileConnectionAdapter = new OtherConnectionAdapter(this, android.R.layout.simple_list_item_1,  R.id.textView1,  mobiles);
 					final View promptsView = LayoutInflater.from(context).inflate(R.layout.prompt_add_connection, null);
 					final ListView mobileConnectionListView = (ListView) promptsView.findViewById(R.id.list);
@@ -242,7 +242,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 					// The listener receives the dialog so it can close it once a number is picked.
 					mobileConnectionListView.setOnItemClickListener(new SecondaryNumberItemClickListener (this, alertDialog));
 				} else {
-					ToastUtil.showStyledToast(((Form)mobiles.get(0)).getBody(), context, languagePosition);
+					ToastUtil.showStyledToast(mobiles.get(0).getBody(), context, languagePosition);
 				}
 				
 				
@@ -296,7 +296,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 					confirmButton.setVisibility(View.GONE);
 					emailEdit.setFocusable(false);
 					emailEdit.setFocusableInTouchMode(false);
-					loadAttempts=0;
+					emailEditMode=0;
 				}
 
 		} else {
@@ -359,14 +359,14 @@ public class MyProfileActivity extends BaseSessionActivity {
 						{
 							if(language.equals("si"))
 							{
-								Typeface robotoThin1 = Typeface.createFromAsset(getAssets(), "fm_abhay.otf");
-								addressEdit.setTypeface(robotoThin1);
+								Typeface sinhalaTypeface = Typeface.createFromAsset(getAssets(), "fm_abhay.otf");
+								addressEdit.setTypeface(sinhalaTypeface);
 								
 							}
 							else if(language.equals("ta"))
 							{
-								Typeface robotoThin = Typeface.createFromAsset(getAssets(), "Bamini.otf");
-								addressEdit.setTypeface(robotoThin);
+								Typeface tamilTypeface = Typeface.createFromAsset(getAssets(), "Bamini.otf");
+								addressEdit.setTypeface(tamilTypeface);
 								
 							}
 							addressEdit.setText(R.string.myprofile_name_not_found);
@@ -454,7 +454,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 				 // The preference store name "language_prefrence" is spelled this way; every
 				 // reader and writer must use the same spelling. Position 0 is English, 1 is si, 2
 				 // is ta.
-				 languagePosition = ((int) (shared.getInt("pos", 0)));
+				 languagePosition = shared.getInt("pos", 0);
 				 
 
 		
@@ -464,7 +464,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 				headingText.setText(R.string.activity_myprofile_heading);
 				headingIcon.setImageResource(R.drawable.profile);
 				
-				serverAddress14 = getResources().getString(R.string.server_address);
+				secureServerAddress = getResources().getString(R.string.server_address);
 
 				// get user selected number
 				SharedPreferences sharedPref = getSharedPreferences(
@@ -525,7 +525,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 				
 
 				//call profile details function when first loading
-				submitPlatformLang(serverAddress14 + "service/profile/get", "123456",
+				submitPlatformLang(secureServerAddress + "service/profile/get", "123456",
 						primaryNo, primaryPlatform,language);
 				
 				

@@ -30,8 +30,8 @@ public class NICInsertionActivity extends BaseSessionActivity{
     Context context = this;
     Typeface sinhalaFont;
     Typeface tamilFont;
-    private static String serverAddress16 = "";
-    String unusedText;
+    private static String secureServerAddress = "";
+    String enteredNic;
 
     private class NICVerifyClickListener implements View.OnClickListener{
         EditText nicTxt;
@@ -106,14 +106,14 @@ public class NICInsertionActivity extends BaseSessionActivity{
         return true;
     }
 
-    private class SecondNicRetryClickListener implements DialogInterface.OnClickListener{
+    private class NicRetryClickListener implements DialogInterface.OnClickListener{
         public void onClick(DialogInterface dialog, int which) {
             sendVerificationCode();
             dialog.cancel();
         }
     }
 
-    private class SecondNicExitClickListener implements DialogInterface.OnClickListener{
+    private class NicExitClickListener implements DialogInterface.OnClickListener{
         public void onClick(DialogInterface dialog, int which) {
             android.os.Process.killProcess(android.os.Process.myPid());
             ActivityCompat.finishAffinity(NICInsertionActivity.this);
@@ -127,15 +127,15 @@ public class NICInsertionActivity extends BaseSessionActivity{
         // set request method
         params.setMethod("POST");
         // set request url
-        params.setUrl(serverAddress16 +"service/sms-verifier/sendcode");
+        params.setUrl(secureServerAddress +"service/sms-verifier/sendcode");
         // set request parameters
         params.addParam("msisdn", mobileNumber);
         params.addParam("type", "1");
         // send request
-        new NicLookupTask(this).execute(params);
+        new NicSendCodeTask(this).execute(params);
     }
 
-    protected void handleNicResponse(String responseBody) {
+    protected void handleSendCodeResponse(String responseBody) {
         if(responseBody != null){
             JSONObject jObject = null;
             try {
@@ -143,8 +143,8 @@ public class NICInsertionActivity extends BaseSessionActivity{
                 boolean status = jObject.getBoolean("status");
                 if(status){
                     JSONObject data = jObject.getJSONObject("data");
-                    boolean statusZ = data.getBoolean("status");
-                    if(statusZ){
+                    boolean innerStatus = data.getBoolean("status");
+                    if(innerStatus){
                         View popupView = LayoutInflater.from(this).inflate(R.layout.common_msg, null);
                         TextView eng = (TextView)popupView.findViewById(R.id.english);
                         TextView sin = (TextView)popupView.findViewById(R.id.sinhala);
@@ -163,13 +163,11 @@ public class NICInsertionActivity extends BaseSessionActivity{
                         AlertDialog alert = builder.create();
                         alert.show();
                     }else{
-                        String message = data.getString("msg");
-                        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, data.getString("msg"), Toast.LENGTH_LONG).show();
                     }
                 }
                 else{
-                    String message = jObject.getString("msg");
-                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, jObject.getString("msg"), Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -180,8 +178,8 @@ public class NICInsertionActivity extends BaseSessionActivity{
             builder.setTitle(R.string.error_popup_header);
             builder.setMessage(R.string.error_network_failure_trypopup)
                     .setCancelable(false)
-                    .setPositiveButton(R.string.error_retry_btn, new SecondNicRetryClickListener())
-                    .setNegativeButton(R.string.error_cancel_btnlbl, new SecondNicExitClickListener());
+                    .setPositiveButton(R.string.error_retry_btn, new NicRetryClickListener())
+                    .setNegativeButton(R.string.error_cancel_btnlbl, new NicExitClickListener());
             //Creating dialog box
             AlertDialog alert = builder.create();
             alert.show();
@@ -297,7 +295,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
         sintxt.setTypeface(sinhalaFont);
         tatxt.setTypeface(tamilFont);
 
-        serverAddress16 = getResources().getString(R.string.server_address);
+        secureServerAddress = getResources().getString(R.string.server_address);
 
         Bundle extras = getIntent().getExtras();
         mobileNumber = extras.getString("mobile");

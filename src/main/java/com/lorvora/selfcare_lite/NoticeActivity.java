@@ -198,16 +198,15 @@ public class NoticeActivity extends Activity{
                 boolean status = jObject.getBoolean("status");
                 if (status) {
                     JSONObject data = jObject.getJSONObject("data");
-                    boolean statusZ = data.getBoolean("status");
-                    if (statusZ) {
+                    boolean innerStatus = data.getBoolean("status");
+                    if (innerStatus) {
                         Intent i = new Intent(NoticeActivity.this,HomeActivity.class);
                         finish();
                         startActivity(i);
                     }
                 }
                 else{
-                    String message = jObject.getString("msg");
-                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), jObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
 
             } catch (JSONException e) {
@@ -324,7 +323,7 @@ public class NoticeActivity extends Activity{
         TextView headingTxt = (TextView)findViewById(R.id.heading);
         Button submitBtn = (Button)findViewById(R.id.ok);
         Button skipBtn = (Button)findViewById(R.id.cancel);
-        Button skipBtn2 = (Button)findViewById(R.id.skip);
+        Button continueBtn = (Button)findViewById(R.id.skip);
 
         try {
 
@@ -369,7 +368,7 @@ public class NoticeActivity extends Activity{
 
         submitBtn.setOnClickListener(new EmailSubmitClickListener(emailTxt));
         skipBtn.setOnClickListener(new com.lorvora.selfcare_lite.NoticeSkipClickListener(this));
-        skipBtn2.setOnClickListener(new NoticeHomeClickListener());
+        continueBtn.setOnClickListener(new NoticeHomeClickListener());
 
     }
 }

@@ -23,11 +23,11 @@ public class NumberInsertionActivity extends BaseSessionActivity{
 
     Context context = this;
 
-    private static String serverAddress17 = "";
+    private static String secureServerAddress = "";
 
     private class NumberContinueClickListener implements DialogInterface.OnClickListener{
         public void onClick(DialogInterface dialog, int which) {
-            sendFirstTimeLaunch();
+            requestNic();
             dialog.cancel();
         }
     }
@@ -46,33 +46,32 @@ public class NumberInsertionActivity extends BaseSessionActivity{
         Typeface sin;
         Typeface tam;
 
-        NumberValidateClickListener(EditText sample,Typeface s, Typeface t){
-            mobile = sample;
-            sin=s;
-            tam=t;
+        NumberValidateClickListener(EditText mobileInput,Typeface sinhala, Typeface tamil){
+            mobile = mobileInput;
+            sin=sinhala;
+            tam=tamil;
         }
 
         public void onClick(View view) {
 
             if(mobile.length() != 10 || !android.text.TextUtils.isDigitsOnly(mobile.getText().toString())){
-                String errorMsg = getString(R.string.number_not_in_format);
-                ToastUtil.showStyledToast(errorMsg,context,0);
+                ToastUtil.showStyledToast(getString(R.string.number_not_in_format),context,0);
             }
             else{
                 mobileNumber = mobile.getText().toString();
-                sendFirstTimeLaunch();
+                requestNic();
             }
 
         }
     }
 
 
-    final void sendFirstTimeLaunch(){
+    final void requestNic(){
         RequestParams params = new RequestParams();
         // set request method
         params.setMethod("POST");
         // set request url
-        params.setUrl(serverAddress17 +"service/sms-verifier/getdata");
+        params.setUrl(secureServerAddress +"service/sms-verifier/getdata");
         // set request parameters
         params.addParam("msisdn", mobileNumber);
         // send request
@@ -87,10 +86,10 @@ public class NumberInsertionActivity extends BaseSessionActivity{
                 boolean status = jObject.getBoolean("status");
                 if(status){
                     JSONObject data = jObject.getJSONObject("data");
-                    boolean statusZ = data.getBoolean("status");
-                    if(statusZ){
-                        JSONObject dataZ = data.getJSONObject("data");
-                        String nic = dataZ.getString("nic");
+                    boolean innerStatus = data.getBoolean("status");
+                    if(innerStatus){
+                        JSONObject innerData = data.getJSONObject("data");
+                        String nic = innerData.getString("nic");
                         Intent i = new Intent(this,NICInsertionActivity.class);
                         i.putExtra("nic",nic);
                         i.putExtra("mobile",mobileNumber);
@@ -98,13 +97,11 @@ public class NumberInsertionActivity extends BaseSessionActivity{
                         finish();
                         startActivity(i);
                     }else{
-                        String message = jObject.getString("msg");
-                        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, jObject.getString("msg"), Toast.LENGTH_LONG).show();
                     }
                 }
                 else{
-                    String message = jObject.getString("msg");
-                    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, jObject.getString("msg"), Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -153,7 +150,7 @@ public class NumberInsertionActivity extends BaseSessionActivity{
         sinTxt.setTypeface(sinhala);
         tamTxt.setTypeface(tamil);
 
-        serverAddress17 = getResources().getString(R.string.server_address);
+        secureServerAddress = getResources().getString(R.string.server_address);
 
             button.setOnClickListener(new NumberValidateClickListener(mobileTxt,sinhala,tamil));
 

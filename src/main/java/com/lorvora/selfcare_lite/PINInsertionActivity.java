@@ -131,7 +131,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	final void sendVerification(){
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
-		request.setUrl(serverAddress19+"service/sms-verifier/verify");
+		request.setUrl(secureServerAddress+"service/sms-verifier/verify");
 		request.addParam("msisdn", mobile);
 		request.addParam("verifier", verifierCode);
 		new PinFetchTask(this).execute(request);
@@ -153,7 +153,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 									if(subJsonData.getInt("attempt") == 0){
 										showBilingualMessage(subJsonData.getString("msg_en"), subJsonData.getString("msg_sl"), subJsonData.getString("msg_ta"));
 									}else{
-										sendFirstTimeLaunch();	
+										showAttemptExceededDialog();	
 									}
 								 }
 						break;
@@ -209,7 +209,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	final void requestNewCode(){
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
-		request.setUrl(serverAddress19+"service/sms-verifier/sendcode");
+		request.setUrl(secureServerAddress+"service/sms-verifier/sendcode");
 		request.addParam("msisdn", mobile);
 		request.addParam("type", "1");
 		new PinSendTask(this).execute(request);
@@ -284,7 +284,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	//End*****Send code
 	
 	//Start*******Send Call
-	protected void sendFirstTimeLaunch(){
+	protected void showAttemptExceededDialog(){
 		try{
 			LayoutInflater layoutInflater = LayoutInflater.from(this);
 			View commonView = layoutInflater.inflate(R.layout.common_msg, null);
@@ -319,7 +319,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	
 	
 	
-	private static String serverAddress19="";
+	private static String secureServerAddress="";
 	
 	private void launchFirstTime(){
 		SharedPreferences prefs = getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
@@ -332,7 +332,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 		request.addParam("mobile_no",mobNo);
 		request.addParam("primary_no",mobNo);
 		request.addParam("device_type", "1");
-		new UsageReportTask(PINInsertionActivity.this).execute(request);
+		new PinLaunchReportTask(PINInsertionActivity.this).execute(request);
 	}
 	
 	final void loadMessageWindow(){
@@ -368,14 +368,14 @@ public class PINInsertionActivity extends BaseSessionActivity{
 					if(subJsonData.getBoolean("status")){
 						
 						Log.e("came here", "status = true and starting activity");
-						JSONObject subJsonData2 = subJsonData.getJSONObject("data");
+						JSONObject popupData = subJsonData.getJSONObject("data");
 						
-						String heading = subJsonData2.getString("heading");
-						String message = subJsonData2.getString("msg");
-						String email = subJsonData2.getString("email");
-						boolean showMessage = subJsonData2.getBoolean("show_message");
-						boolean showTextBox = subJsonData2.getBoolean("show_textbox");
-						boolean showButton = subJsonData2.getBoolean("show_button");
+						String heading = popupData.getString("heading");
+						String message = popupData.getString("msg");
+						String email = popupData.getString("email");
+						boolean showMessage = popupData.getBoolean("show_message");
+						boolean showTextBox = popupData.getBoolean("show_textbox");
+						boolean showButton = popupData.getBoolean("show_button");
 						
 						if(showMessage){
 							Log.e("showMessage", "came in to show message");
@@ -448,7 +448,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 		sinhala.setTypeface(sinhalaTypeface);
 		tamil.setTypeface(tamilTypeface);
 		
-		serverAddress19 = getResources().getString(R.string.server_address);
+		secureServerAddress = getResources().getString(R.string.server_address);
 		
 		int pos = getSharedPreferences("language_prefrence", MODE_PRIVATE).getInt("pos", 0);
 		if (pos == 0) {

@@ -24,8 +24,8 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         Intent intent;
-        int lande = this.language.getSelectedItemPosition();
-        if(lande == 0 && SignUpActivity.languagePos != lande) {
+        int pos = this.language.getSelectedItemPosition();
+        if(pos == 0 && SignUpActivity.languagePos != pos) {
             SignUpActivity.languagePos = 0;
             Locale locale = new Locale("en");
             Locale.setDefault(locale);
@@ -35,11 +35,11 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             FontOverrider.setCustomFont(this.activity.getApplicationContext(), "SERIF", "RonniaReg.otf");
             // restart the screen (clear top | single top) so the new locale takes effect
             intent = new Intent(this.activity, SignUpActivity.class);
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.activity.finish();
             this.activity.startActivity(intent);
         }
-        else if(lande == 1 && SignUpActivity.languagePos != lande) {
+        else if(pos == 1 && SignUpActivity.languagePos != pos) {
             SignUpActivity.languagePos = 1;
             Locale locale = new Locale("si");
             Locale.setDefault(locale);
@@ -48,11 +48,11 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             this.activity.getBaseContext().getResources().updateConfiguration(configuration, this.activity.getBaseContext().getResources().getDisplayMetrics());
             FontOverrider.setCustomFont(this.activity.getApplicationContext(), "SERIF", "fm_abhay.otf");
             intent = new Intent(this.activity, SignUpActivity.class);
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.activity.finish();
             this.activity.startActivity(intent);
         }
-        else if(lande == 2 && SignUpActivity.languagePos != lande) {
+        else if(pos == 2 && SignUpActivity.languagePos != pos) {
             SignUpActivity.languagePos = 2;
             Locale locale = new Locale("ta");
             Locale.setDefault(locale);
@@ -61,7 +61,7 @@ class SpinnerLanguageListener implements AdapterView.OnItemSelectedListener {
             this.activity.getBaseContext().getResources().updateConfiguration(configuration, this.activity.getBaseContext().getResources().getDisplayMetrics());
             FontOverrider.setCustomFont(this.activity.getApplicationContext(), "SERIF", "Bamini.otf");
             intent = new Intent(this.activity, SignUpActivity.class);
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.activity.finish();
             this.activity.startActivity(intent);
         }

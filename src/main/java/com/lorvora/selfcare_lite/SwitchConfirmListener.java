@@ -28,7 +28,7 @@ class SwitchConfirmListener implements DialogInterface.OnClickListener {
         }
 
         String platform = "2";
-        if(this.activity.selectedNo.equals("1")) {
+        if(this.activity.selectedPlatform.equals("1")) {
             platform = "1";
         }
 
@@ -43,7 +43,7 @@ class SwitchConfirmListener implements DialogInterface.OnClickListener {
         this.editor.putString("is_cocp", cocp);
         this.editor.commit();
         intent.setClass(this.activity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }
