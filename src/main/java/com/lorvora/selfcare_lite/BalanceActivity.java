@@ -62,7 +62,7 @@ public class BalanceActivity extends BaseSessionActivity {
 				// The first item's enabled flag signals whether the whole response is valid; its
 				// title carries the message otherwise. An empty list would throw here.
 				if (si.get(0).isEnabled()) {
-					BalanceAdapter2 balanceAdapter = new BalanceAdapter2(
+					BalanceListAdapter balanceAdapter = new BalanceListAdapter(
 							this,
 							android.R.layout.simple_list_item_1,
 							R.id.textView1, si);

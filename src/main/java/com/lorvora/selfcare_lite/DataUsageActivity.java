@@ -48,7 +48,7 @@ public class DataUsageActivity extends BaseSessionActivity {
         {
             List courseArray;
             if((courseArray= KeyValueListParser.parse(data))!=null){
-                BalanceAdapter adapter= new BalanceAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,courseArray);
+                DataUsageAdapter adapter= new DataUsageAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,courseArray);
                 ListView lv =(ListView)findViewById(R.id.list);
                 lv.setAdapter(adapter);
                 Log.d("server response",data);

@@ -12,14 +12,14 @@ import com.lorvora.selfcare_lite.model.Notice;
 import java.util.List;
 
 /**
- * List of balance lines, one Notice per row.
+ * List of data usage lines, one Notice per row.
  */
-public class BalanceAdapter extends ArrayAdapter {
+public class DataUsageAdapter extends ArrayAdapter {
 
     private Context context;
     private List items;
 
-    public BalanceAdapter( Context context, int layoutResourceId, int textViewResourceId, List items ) {
+    public DataUsageAdapter( Context context, int layoutResourceId, int textViewResourceId, List items ) {
         super( context, layoutResourceId, textViewResourceId, items );
         this.context = context;
         this.items = items;

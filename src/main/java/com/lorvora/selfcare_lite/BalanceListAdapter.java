@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * Balance list adapter that maps MenuItem fields onto the name, date and amount columns.
  */
-public class BalanceAdapter2 extends ArrayAdapter
+public class BalanceListAdapter extends ArrayAdapter
 {
 
   private Context context;
 
   private List items;
 
-  public BalanceAdapter2(Context context, int resource, int textViewResourceId, List objects) {
+  public BalanceListAdapter(Context context, int resource, int textViewResourceId, List objects) {
     super(context, resource, textViewResourceId, objects);
     this.context = context;
     this.items = objects;
