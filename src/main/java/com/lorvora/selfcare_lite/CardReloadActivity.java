@@ -158,7 +158,7 @@ public class CardReloadActivity extends BaseSessionActivity {
                     .setPositiveButton(R.string.error_retry_btn,
                             new CardReloadRetryListener(this))
                     .setNegativeButton(R.string.error_cancel_btnlbl,
-                            new CardReloadExitListener2(this));
+                            new CardReloadRechargeExitListener(this));
             AlertDialog alert = builder.create();
             alert.show();
 		}

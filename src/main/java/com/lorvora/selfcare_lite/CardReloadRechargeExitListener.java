@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and then the reload screen.
  */
-class CardReloadExitListener2 implements DialogInterface.OnClickListener
+class CardReloadRechargeExitListener implements DialogInterface.OnClickListener
 {
   final CardReloadActivity activity;
 
-  CardReloadExitListener2(CardReloadActivity activity) {
+  CardReloadRechargeExitListener(CardReloadActivity activity) {
     this.activity = activity;
   }
 
