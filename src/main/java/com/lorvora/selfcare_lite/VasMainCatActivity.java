@@ -69,7 +69,7 @@ public class VasMainCatActivity extends BaseSessionActivity {
 					R.id.textView1, vasList);
 				ListView mainPanel = (ListView) findViewById(R.id.list);
 				mainPanel.setAdapter(mainVasAdapter);
-				mainPanel.setOnItemClickListener(new VasItemClickListener2(this));
+				mainPanel.setOnItemClickListener(new VasMainCatItemClickListener(this));
 			}else{
 				Toast.makeText(getApplicationContext(),R.string.error_data_not_found,Toast.LENGTH_LONG).show();
 			}
@@ -81,7 +81,7 @@ public class VasMainCatActivity extends BaseSessionActivity {
             builder.setMessage(R.string.error_network_failure_trypopup)
                    .setCancelable(false)
                    .setPositiveButton(R.string.error_retry_btn, new VasMainCatRetryListener(this))
-                   .setNegativeButton(R.string.error_cancel_btnlbl, new ExitDialogListener2(this));
+                   .setNegativeButton(R.string.error_cancel_btnlbl, new VasMainCatExitListener(this));
             
               	
             

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Exit button: closes the activity and then terminates the whole process.
  */
-class ExitDialogListener2 implements DialogInterface.OnClickListener
+class VasMainCatExitListener implements DialogInterface.OnClickListener
 {
   final VasMainCatActivity activity;
 
-  ExitDialogListener2(VasMainCatActivity activity) {
+  VasMainCatExitListener(VasMainCatActivity activity) {
     this.activity = activity;
   }
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
  * Opens a VAS item, using the ringtone screen or the generic VAS screen depending on a hidden
  * flag.
  */
-class VasItemClickListener2 implements AdapterView.OnItemClickListener
+class VasMainCatItemClickListener implements AdapterView.OnItemClickListener
 {
   final VasMainCatActivity activity;
 
-  VasItemClickListener2(VasMainCatActivity activity) {
+  VasMainCatItemClickListener(VasMainCatActivity activity) {
     this.activity = activity;
   }
 
