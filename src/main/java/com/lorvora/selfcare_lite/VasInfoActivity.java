@@ -170,7 +170,7 @@ public class VasInfoActivity extends BaseSessionActivity {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(
 			VasInfoActivity.this); 
 		dialog.setTitle(R.string.activity_vas_musicmagic_language_popup_lbl); 
-		dialog.setAdapter(new LanguageSpinnerAdapter3(
+		dialog.setAdapter(new VasLanguageSpinnerAdapter(
 			VasInfoActivity.this, VasInfoActivity.this, R.layout.spinner_row,
 			languages), new VasActivationListener(VasInfoActivity.this));
 		dialog.setNegativeButton(R.string.activity_switchview_prompt_btncancel, new VasInfoDismissListener(VasInfoActivity.this));

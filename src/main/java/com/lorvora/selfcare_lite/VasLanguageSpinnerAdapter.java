@@ -10,13 +10,13 @@ import android.widget.ImageView;
  * Spinner adapter that shows a language flag per row, keyed by position in the order English,
  * Sinhala, Tamil.
  */
-public class LanguageSpinnerAdapter3 extends ArrayAdapter {
+public class VasLanguageSpinnerAdapter extends ArrayAdapter {
 
   final VasInfoActivity activity;
 
   String[] languages;
 
-  public LanguageSpinnerAdapter3(VasInfoActivity activity, Context context, int textViewResourceId, String[] objects) {
+  public VasLanguageSpinnerAdapter(VasInfoActivity activity, Context context, int textViewResourceId, String[] objects) {
     super(context, textViewResourceId, objects);
     this.activity = activity;
     languages = objects;
