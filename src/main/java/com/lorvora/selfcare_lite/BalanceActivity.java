@@ -21,7 +21,7 @@ import java.util.List;
  * entry is disabled.
  */
 public class BalanceActivity extends BaseSessionActivity {
-	static String serverAddress3 = "";
+	static String serverAddress = "";
 	String primaryNo;
 	String infocusNo;
 
@@ -155,8 +155,8 @@ public class BalanceActivity extends BaseSessionActivity {
 		editImg.setImageResource(R.drawable.activity);
 		
 
-		serverAddress3 = getResources().getString(R.string.server_address);
-		sendBalanceRequest(serverAddress3 + "service/balance/list", "123456",
+		serverAddress = getResources().getString(R.string.server_address);
+		sendBalanceRequest(serverAddress + "service/balance/list", "123456",
 				primaryNo, infocusNo);
 
 	}

@@ -17,7 +17,7 @@ class BalanceRetryListener implements DialogInterface.OnClickListener
   public void onClick(DialogInterface dialog, int id) {
     dialog.cancel();
     // Repeats the original request with the same endpoint path, code and both numbers.
-    activity.sendBalanceRequest(BalanceActivity.serverAddress3 + "service/balance/list", "123456",
+    activity.sendBalanceRequest(BalanceActivity.serverAddress + "service/balance/list", "123456",
         activity.primaryNo, activity.infocusNo);
   }
 }

@@ -20,7 +20,7 @@ import com.lorvora.selfcare_lite.parser.CreditInfoParser;
  * flagged is_cocp "1".
  */
 public class BillingInformationActivity extends BaseSessionActivity {
-	static String serverAddress4 = "";
+	static String serverAddress = "";
 	String primaryNo, isCocp;
 	String infocusNo;
 	
@@ -185,8 +185,8 @@ public class BillingInformationActivity extends BaseSessionActivity {
 		editImg.setImageResource(R.drawable.activity);
 		
 
-		serverAddress4 = getResources().getString(R.string.server_address);
-		sendBillingRequest(serverAddress4+"service/billing/getBillingInformation", "123456", primaryNo, infocusNo, isCocp);
+		serverAddress = getResources().getString(R.string.server_address);
+		sendBillingRequest(serverAddress+"service/billing/getBillingInformation", "123456", primaryNo, infocusNo, isCocp);
 
 	}
 

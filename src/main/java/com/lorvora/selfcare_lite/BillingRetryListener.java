@@ -17,7 +17,7 @@ class BillingRetryListener implements DialogInterface.OnClickListener
   public void onClick(DialogInterface dialog, int id) {
     dialog.cancel();
     // Carries the cocp flag along with both numbers.
-    activity.sendBillingRequest(BillingInformationActivity.serverAddress4 + "service/billing/getBillingInformation",
+    activity.sendBillingRequest(BillingInformationActivity.serverAddress + "service/billing/getBillingInformation",
         "123456", activity.primaryNo, activity.infocusNo, activity.isCocp);
   }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Sets up the header and current number for the call history screen; it sends no request.
  */
 public class CallHistoryActivity extends BaseSessionActivity {
-	private static String serverAddress5 = "";
+	private static String serverAddress = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class CallHistoryActivity extends BaseSessionActivity {
 
 		
 		// Reassigned on every creation; the field is static and shared across instances.
-		serverAddress5 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 
 	}
 }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class CardReloadActivity extends BaseSessionActivity {
 	String primaryNo;
 	String infocusNo;
-	static String serverAddress6 = "";
+	static String serverAddress = "";
 	EditText mobileInput ;
 	EditText amountInput ;
 	String serialNo,mobileSuffix,lang;
@@ -64,7 +64,7 @@ public class CardReloadActivity extends BaseSessionActivity {
 		if(infocusNo != null)
 			infocusMobTx.setText(infocusNo);
 		
-		serverAddress6 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 		SharedPreferences setLang = getSharedPreferences("language_prefrence", Context.MODE_PRIVATE);
 	    languagePos = setLang.getInt("pos", 0);
 	    if(languagePos == 0){
@@ -87,13 +87,13 @@ public class CardReloadActivity extends BaseSessionActivity {
 			}
 			String suffix = "service/payment/recharge-his";
 			String verification_code = "123456";
-			this.requestHistory(serverAddress6+suffix,verification_code,primaryNo,platform,infocusNo);
+			this.requestHistory(serverAddress+suffix,verification_code,primaryNo,platform,infocusNo);
 		}
 		else{
 			historyLbl.setText(R.string.activity_recharge_history_lbl_post);
 			String suffix = "service/payment/payment-his";
 			String verification_code = "123456";
-			this.requestHistory(serverAddress6+suffix,verification_code,primaryNo,platform,infocusNo);
+			this.requestHistory(serverAddress+suffix,verification_code,primaryNo,platform,infocusNo);
 		}
 		headingIcon.setImageResource(R.drawable.activity);
 		Button recharge = (Button) findViewById(R.id.rechargeBtn);
@@ -116,7 +116,7 @@ public class CardReloadActivity extends BaseSessionActivity {
 	final void submitVoucherRecharge() {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
-		params.setUrl(serverAddress6+"service/voucher-recharge/set");
+		params.setUrl(serverAddress+"service/voucher-recharge/set");
 		params.addParam("verification_code", "123456");
 		params.addParam("primary_no", primaryNo);
 		params.addParam("infocus_no", infocusNo);

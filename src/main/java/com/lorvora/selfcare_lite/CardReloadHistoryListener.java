@@ -21,12 +21,12 @@ class CardReloadHistoryListener implements DialogInterface.OnClickListener {
 		// history; a null platform throws here.
 		if (activity.platform.equals("1")) {
 			activity.requestHistory(
-					CardReloadActivity.serverAddress6 + "service/payment/recharge-his",
+					CardReloadActivity.serverAddress + "service/payment/recharge-his",
 					"123456", activity.primaryNo, activity.platform,
 					activity.infocusNo);
 		} else {
 			activity.requestHistory(
-					CardReloadActivity.serverAddress6 + "service/payment/payment-his",
+					CardReloadActivity.serverAddress + "service/payment/payment-his",
 					"123456", activity.primaryNo, activity.platform,
 					activity.infocusNo);
 		}

@@ -19,7 +19,7 @@ import java.util.List;
 public class DataPackActivity extends BaseSessionActivity {
 	String primaryNo;
 	String infocusNo;
-	static String serverAddress8 = "";
+	static String serverAddress = "";
 	
 
 	@Override
@@ -44,7 +44,7 @@ public class DataPackActivity extends BaseSessionActivity {
 		heading.setText(R.string.activity_data_pack_heading);
 		headingIcon.setImageResource(R.drawable.data_packs);
 		
-		serverAddress8 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 		SharedPreferences sharedPref = getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
 	    primaryNo = sharedPref.getString("primary_no", null);
 		sharedPref.getString("platform", null);
@@ -56,7 +56,7 @@ public class DataPackActivity extends BaseSessionActivity {
 		
 		String suffix = "service/package/catmain";
 		String verification_code = "123456";
-		this.requestDataPacks(serverAddress8+suffix,verification_code,primaryNo);
+		this.requestDataPacks(serverAddress+suffix,verification_code,primaryNo);
 	
 
 	}

@@ -17,7 +17,7 @@ import com.lorvora.selfcare_lite.parser.DataParser;
 
 public class DataPackInfoActivity extends BaseSessionActivity {
 	String primaryNo;
-	private static String serverAddress9 = "http://203.0.113.10/";
+	private static String serverAddress = "http://203.0.113.10/";
 	final Context context = this;
 	String packId="0", packCatId="0", packName="0", packDesc="";
 	String infocusNo;
@@ -55,7 +55,7 @@ public class DataPackInfoActivity extends BaseSessionActivity {
 		
 		TextView subHeading = (TextView) findViewById(R.id.subHeading);
 		subHeading.setText(packName);
-		serverAddress9 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 		SharedPreferences sharedPref = getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
 		primaryNo = sharedPref.getString("primary_no", null);
 		TextView infocusMobTx = (TextView)findViewById(R.id.infocusMobileCommon);
@@ -77,7 +77,7 @@ public class DataPackInfoActivity extends BaseSessionActivity {
 	final void activateProduct(String productId,String primaryNo) {
 		String suffix = "service/package/activateproduct";
 		String verification_code = "123456";
-		this.postActivation(serverAddress9+suffix,verification_code,primaryNo, productId);
+		this.postActivation(serverAddress+suffix,verification_code,primaryNo, productId);
 	}
 	
 	

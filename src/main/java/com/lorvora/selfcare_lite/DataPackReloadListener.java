@@ -16,7 +16,7 @@ class DataPackReloadListener implements DialogInterface.OnClickListener {
     public void onClick( final DialogInterface dialog, final int id ) {
         dialog.cancel();
         // The request uses the same fixed second argument as the other reload calls.
-        activity.requestDataPacks( DataPackActivity.serverAddress8 + "service/package/catmain", "123456", activity.primaryNo );
+        activity.requestDataPacks( DataPackActivity.serverAddress + "service/package/catmain", "123456", activity.primaryNo );
     }
 
 }

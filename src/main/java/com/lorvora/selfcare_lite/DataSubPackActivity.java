@@ -24,7 +24,7 @@ public class DataSubPackActivity extends BaseSessionActivity {
 
     String packId = "0";
     String catName = "";
-    static String serverAddress33 = "";
+    static String serverAddress = "";
     String primaryNo;
 
     /**
@@ -127,9 +127,9 @@ public class DataSubPackActivity extends BaseSessionActivity {
             textView.setText(id);
         }
 
-        serverAddress33 =getResources().getString(R.string.server_address);
+        serverAddress =getResources().getString(R.string.server_address);
         // The pack id goes out as the catId parameter.
-        fetchProducts(serverAddress33 +"service/package/products","123456", primaryNo, packId);
+        fetchProducts(serverAddress +"service/package/products","123456", primaryNo, packId);
 
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * postpaid history service.
  */
 public class DataUsageActivity extends BaseSessionActivity {
-    private static String serverAddress34 = "";
+    private static String serverAddress = "";
 
     /**
      * param1 is sent as primary_no and param2 as infocus_no. onCreate passes the primary number
@@ -104,12 +104,12 @@ public class DataUsageActivity extends BaseSessionActivity {
         subHeading.setText(R.string.activity_datausage_heading);
         icon.setImageResource(R.drawable.profile);
 
-        serverAddress34 =getResources().getString(R.string.server_address);
+        serverAddress =getResources().getString(R.string.server_address);
         // Platform "1" selects the prepaid history. Any other value uses the postpaid one.
         if(platform.equals("1")){
-            fetchUsage(serverAddress34 +"service/my-activity/get-data-his-pre","123456", primaryNo, id);
+            fetchUsage(serverAddress +"service/my-activity/get-data-his-pre","123456", primaryNo, id);
         }else{
-            fetchUsage(serverAddress34 +"service/my-activity/get-data-his-post","123456", primaryNo, id);
+            fetchUsage(serverAddress +"service/my-activity/get-data-his-post","123456", primaryNo, id);
         }
     }
 

@@ -19,6 +19,6 @@ class HistoryReloadClickListener implements DialogInterface.OnClickListener{
         dialog.cancel();
         // Unlike the retry listener, pageIndex is left as is and the subscription query path is
         // used.
-        this.activity.submitSubscriptionQuery(MySubscriptionActivity.serverAddress15 + "service/vas/gethistorynew", "123456", this.activity.primaryNo, this.activity.infocusNo);
+        this.activity.submitSubscriptionQuery(MySubscriptionActivity.serverAddress + "service/vas/gethistorynew", "123456", this.activity.primaryNo, this.activity.infocusNo);
     }
 }

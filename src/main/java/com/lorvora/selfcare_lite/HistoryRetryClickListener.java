@@ -18,6 +18,6 @@ class HistoryRetryClickListener implements DialogInterface.OnClickListener{
 
         // The page index is raised before the request, so the query fetches the following page.
         this.activity.pageIndex++;
-        this.activity.submitGroupQuery(MySubscriptionActivity.serverAddress15 + "service/vas/gethistorynew", "123456", this.activity.primaryNo, this.activity.infocusNo);
+        this.activity.submitGroupQuery(MySubscriptionActivity.serverAddress + "service/vas/gethistorynew", "123456", this.activity.primaryNo, this.activity.infocusNo);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 public class IDDMainPacksActvity extends BaseSessionActivity {
 
 	String primaryNo;
-	static String serverAddress10="";
+	static String serverAddress="";
 
 	
 	final void postRequest(String url, String appVersion, String numbers) {
@@ -90,7 +90,7 @@ public class IDDMainPacksActvity extends BaseSessionActivity {
 		heading.setText(R.string.activity_idd_pack_heading);
 		headingIcon.setImageResource(R.drawable.idd_plans);
 
-		serverAddress10=getResources().getString(R.string.server_address);
+		serverAddress=getResources().getString(R.string.server_address);
 		
 		SharedPreferences preferences = getSharedPreferences(
 				"user_session_data", MODE_PRIVATE);
@@ -101,7 +101,7 @@ public class IDDMainPacksActvity extends BaseSessionActivity {
 		if(infocus!=null){
 			infocusNum.setText(infocus);
 		}
-		postRequest(serverAddress10 + "service/iddpackage/catmain", "123456", primaryNo);
+		postRequest(serverAddress + "service/iddpackage/catmain", "123456", primaryNo);
 	}
 
 }

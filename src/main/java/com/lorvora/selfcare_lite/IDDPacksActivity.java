@@ -20,7 +20,7 @@ public class IDDPacksActivity extends BaseSessionActivity {
 
 	
 	String primaryNo,packId = "0",catName = "";
-	static String serverAddress11 = "";
+	static String serverAddress = "";
 	
 	
 	final void postRequest(String url, String appVersion, String numbers,
@@ -113,9 +113,9 @@ public class IDDPacksActivity extends BaseSessionActivity {
 			infocusNum.setText(infocus);
 		}
 
-		serverAddress11 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 
-		postRequest(serverAddress11 + "service/iddpackage/products",
+		postRequest(serverAddress + "service/iddpackage/products",
 				"123456", primaryNo, packId);
 	}
 

@@ -18,11 +18,11 @@ import com.lorvora.selfcare_lite.parser.DataParser;
 public class IDDPacksInfoActivity extends BaseSessionActivity {
 	final Context context = this;
 	String primaryNo,infocusNo,packId = "0", catId = "0",packName="0",packDesc="";
-	private static String serverAddress12 = "";
+	private static String serverAddress = "";
 
 	final void activatePack(String packId, String primaryNo) {
 	
-		String url = serverAddress12 + "service/iddpackage/activateproduct";
+		String url = serverAddress + "service/iddpackage/activateproduct";
 		postActivation(url, "123456", primaryNo, packId);
 	}
 
@@ -97,7 +97,7 @@ public class IDDPacksInfoActivity extends BaseSessionActivity {
 		TextView subHeading = (TextView) findViewById(R.id.subHeading);
 		subHeading.setText(packName);
 		
-		serverAddress12=getResources().getString(R.string.server_address);
+		serverAddress=getResources().getString(R.string.server_address);
 		
 		SharedPreferences preferences = getSharedPreferences(
 				"user_session_data", MODE_PRIVATE);

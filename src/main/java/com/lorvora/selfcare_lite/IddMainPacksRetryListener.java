@@ -17,6 +17,6 @@ class IddMainPacksRetryListener implements DialogInterface.OnClickListener {
     {
         dialog.cancel();
         // Sends the same catmain request as the screen's first load.
-        activity.postRequest(IDDMainPacksActvity.serverAddress10+"service/iddpackage/catmain","123456",activity.primaryNo);
+        activity.postRequest(IDDMainPacksActvity.serverAddress+"service/iddpackage/catmain","123456",activity.primaryNo);
     }
 }

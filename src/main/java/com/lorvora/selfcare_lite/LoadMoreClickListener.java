@@ -19,7 +19,7 @@ class LoadMoreClickListener implements View.OnClickListener{
     public void onClick(View v)
     {
 
-        activity.submitGroupQuery(MySubscriptionActivity.serverAddress15 + "service/vas/gethistorynew",
+        activity.submitGroupQuery(MySubscriptionActivity.serverAddress + "service/vas/gethistorynew",
                 "123456", activity.primaryNo, activity.infocusNo);
 
         // The adapter is set again before the footer is removed. pageIndex is raised only after

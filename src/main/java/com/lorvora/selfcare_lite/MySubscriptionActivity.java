@@ -29,7 +29,7 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 
 	String primaryNo, infocusNo;
 	final Context context = this;
-	static String serverAddress15 = "";
+	static String serverAddress = "";
 	String language = "";
 	Typeface typeface = null;
 	int selectedPosition = 0;
@@ -347,11 +347,11 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 		headingIcon.setImageResource(R.drawable.mysub_heading_ico); 
 
 		// server address
-		serverAddress15 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 
 		// get subscription list
 
-		submitSubscriptionQuery(serverAddress15 + "service/vas/gethistoryapi",
+		submitSubscriptionQuery(serverAddress + "service/vas/gethistoryapi",
 				"123456", primaryNo, infocusNo);
 
 		

@@ -20,7 +20,7 @@ public class OutstandingActivity extends BaseSessionActivity{
 
     String primaryNo ;
     String infocusNo ;
-    static String serverAddress18 = "";
+    static String serverAddress = "";
 
     final void sendOutstandingRequest(String url, String verificationCode, String primary,
                                       String infocus){
@@ -103,8 +103,8 @@ public class OutstandingActivity extends BaseSessionActivity{
         textSubHeading.setText(R.string.activity_outstanding_heading);
         headIm.setImageResource(R.drawable.activity);
 
-        serverAddress18 = getResources().getString(R.string.server_address);
-        sendOutstandingRequest(serverAddress18 +"service/my-activity/my-outstanding","123456",primaryNo,infocusNo);
+        serverAddress = getResources().getString(R.string.server_address);
+        sendOutstandingRequest(serverAddress +"service/my-activity/my-outstanding","123456",primaryNo,infocusNo);
 
     }
 }

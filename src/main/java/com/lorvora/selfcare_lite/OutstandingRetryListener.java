@@ -17,7 +17,7 @@ class OutstandingRetryListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
         // Uses the activity's current primaryNo and infocusNo, read at click time.
-        activity.sendOutstandingRequest(OutstandingActivity.serverAddress18 + "service/my-activity/my-outstanding", "123456", activity.primaryNo, activity.infocusNo);
+        activity.sendOutstandingRequest(OutstandingActivity.serverAddress + "service/my-activity/my-outstanding", "123456", activity.primaryNo, activity.infocusNo);
     }
 
 }

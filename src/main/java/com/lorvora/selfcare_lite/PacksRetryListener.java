@@ -17,6 +17,6 @@ class PacksRetryListener implements DialogInterface.OnClickListener {
     {
         dialog.cancel();
         // Sends the same products request as the screen's first load.
-        activity.postRequest(IDDPacksActivity.serverAddress11+"service/iddpackage/products","123456",activity.primaryNo,activity.packId);
+        activity.postRequest(IDDPacksActivity.serverAddress+"service/iddpackage/products","123456",activity.primaryNo,activity.packId);
     }
 }

@@ -27,7 +27,7 @@ import java.util.Locale;
 	TextView warningView;
 	Button closeButton;
 	WebView webView;
-	private static String serverAddress20 = "";
+	private static String serverAddress = "";
 	
 	String language;
 	
@@ -59,7 +59,7 @@ import java.util.Locale;
 	final void startPayment(){
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
-		request.setUrl(serverAddress20+"service/gateway/set");
+		request.setUrl(serverAddress+"service/gateway/set");
 		request.addParam("verification_code", "123456");
 		request.addParam("primary_no",primaryNo);
 		request.addParam("infocus_no", infocusNo);
@@ -151,7 +151,7 @@ import java.util.Locale;
 		webView = (WebView)findViewById(R.id.pgwebview);
 		closeButton = (Button)findViewById(R.id.buttonClose);
 		
-		serverAddress20 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 		
 		languageIndex = getSharedPreferences("language_prefrence", Context.MODE_PRIVATE).getInt("pos", 0);
 		

@@ -36,7 +36,7 @@ public class RechargeActivity extends BaseSessionActivity {
     EditText mobileField;
 
     // Server REST API addresses
-    static String serverAddress22 = "";
+    static String serverAddress = "";
 
     // Pending Payments List PostMessage
     String pendingHeader;
@@ -100,7 +100,7 @@ public class RechargeActivity extends BaseSessionActivity {
         TextView rechargeHist = (TextView) findViewById(R.id.historyLbl);
 
         // Find server DNS address and store it in pre-defined global String
-        serverAddress22 = getResources().getString(R.string.server_address);
+        serverAddress = getResources().getString(R.string.server_address);
 
         // Find language preference of the user
         SharedPreferences langPrefs = getSharedPreferences(
@@ -123,14 +123,14 @@ public class RechargeActivity extends BaseSessionActivity {
 
             findViewById(R.id.commitSoonLayout);
 
-            submitRecharge(serverAddress22 + "service/payment/recharge-his",
+            submitRecharge(serverAddress + "service/payment/recharge-his",
                     "123456", primaryNo,
                     platform, infocusNo);
         } else {
             heading.setText(R.string.activity_myactivity_heading);
 
             rechargeHist.setText(R.string.activity_recharge_history_lbl_post);
-            submitRecharge(serverAddress22 + "service/payment/payment-his",
+            submitRecharge(serverAddress + "service/payment/payment-his",
                     "123456", primaryNo,
                     platform, infocusNo);
         }

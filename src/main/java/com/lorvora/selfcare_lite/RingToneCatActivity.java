@@ -25,7 +25,7 @@ public class RingToneCatActivity extends BaseSessionActivity {
     String vasName = "0";
 
     // Server REST API addresses
-    private static String serverAddress23 = "";
+    private static String serverAddress = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,10 +78,10 @@ public class RingToneCatActivity extends BaseSessionActivity {
         }
 
         // Find server DNS address and store it in pre-defined global String
-        serverAddress23 = getResources().getString(R.string.server_address);
+        serverAddress = getResources().getString(R.string.server_address);
 
         // Request ringtone categories from server
-        requestCategories(serverAddress23 + "service/ringtone/getcategory",
+        requestCategories(serverAddress + "service/ringtone/getcategory",
                 "123456", primaryNo);
     }
 

@@ -19,7 +19,7 @@ class RingingNextListener implements View.OnClickListener {
 		int page = Integer.parseInt(this.activity.currentPage) + 1;
 		this.activity.currentPage = Integer.toString(page);
 		this.activity.requestRingtones(
-				RingingToneActivity.serverAddress24 + "service/ringtone/getringtone",
+				RingingToneActivity.serverAddress + "service/ringtone/getringtone",
 				"123456",
 				this.activity.primaryNo, this.activity.vasId, this.activity.currentPage);
 	}

@@ -35,7 +35,7 @@ public class RingingToneActivity extends BaseSessionActivity {
     Context context = this;
 
     // Server REST API addresses
-    static String serverAddress24 = "";
+    static String serverAddress = "";
 
     Button nextBtn;
     Button prevBtn;
@@ -110,7 +110,7 @@ public class RingingToneActivity extends BaseSessionActivity {
         infocusNo = userSessionPrefs.getString("infocus_no", null);
 
         // Find server DNS address and store it in pre-defined global String
-        serverAddress24 = getResources().getString(R.string.server_address);
+        serverAddress = getResources().getString(R.string.server_address);
 
         // When a valid phone number exists in saved session preference,
         // make infocus number button visible
@@ -125,7 +125,7 @@ public class RingingToneActivity extends BaseSessionActivity {
 
         // Request the first page of ringtones from server for the selected
         // category
-        requestRingtones(serverAddress24 + "service/ringtone/getringtone",
+        requestRingtones(serverAddress + "service/ringtone/getringtone",
                 "123456", primaryNo, vasId,
                 currentPage);
 
@@ -168,7 +168,7 @@ public class RingingToneActivity extends BaseSessionActivity {
      * 
      */
     final void activateRingtone(String id, String primaryNo, String infocusNo) {
-        postActivation(serverAddress24 + "service/vas/activate-ring-tone",
+        postActivation(serverAddress + "service/vas/activate-ring-tone",
                 "123456", primaryNo, infocusNo,
                 id);
     }

@@ -31,9 +31,9 @@ class VasDeactivationClickListener implements DialogInterface.OnClickListener{
         // A flag of "1" picks the ring-tone endpoint and passes vasName; any other value uses the
         // general endpoint with a null name. A null flag throws here.
         if (ringToneFlag.equalsIgnoreCase("1")) {
-            this.parent.activity.submitVasRequest(MySubscriptionActivity.serverAddress15 + "service/vas/deactivate-ring-tone", "123456", parent.activity.primaryNo, this.parent.activity.infocusNo, this.vasCode, this.vasName);
+            this.parent.activity.submitVasRequest(MySubscriptionActivity.serverAddress + "service/vas/deactivate-ring-tone", "123456", parent.activity.primaryNo, this.parent.activity.infocusNo, this.vasCode, this.vasName);
         } else {
-            this.parent.activity.submitVasRequest(MySubscriptionActivity.serverAddress15 + "service/vas/deactivation", "123456", parent.activity.primaryNo, this.parent.activity.infocusNo, this.vasCode, null);
+            this.parent.activity.submitVasRequest(MySubscriptionActivity.serverAddress + "service/vas/deactivation", "123456", parent.activity.primaryNo, this.parent.activity.infocusNo, this.vasCode, null);
         }
 
         dialog.cancel();

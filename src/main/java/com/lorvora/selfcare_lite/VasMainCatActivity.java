@@ -24,7 +24,7 @@ import java.util.List;
 public class VasMainCatActivity extends BaseSessionActivity {
 
 	String primaryNo,platform;
-	static String serverAddress32="";
+	static String serverAddress="";
 
 	/**
 	 * Builds the catalog POST and runs it on a VasMainCatLoadTask; the task owns the network call
@@ -150,11 +150,11 @@ public class VasMainCatActivity extends BaseSessionActivity {
 		Resources resources = getResources();
 		// Kept in a static field so other classes can read the server base address without a
 		// reference to this activity.
-		serverAddress32=resources.getString(R.string.server_address);
+		serverAddress=resources.getString(R.string.server_address);
 		
 		String verificationCode = "123456";
 		// The request goes out on every onCreate, including after a configuration change.
-		requestVerification(serverAddress32+"service/vas/catmain",verificationCode,primaryNo,platform);
+		requestVerification(serverAddress+"service/vas/catmain",verificationCode,primaryNo,platform);
 		
 	}
 	
