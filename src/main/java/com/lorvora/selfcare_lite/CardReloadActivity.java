@@ -185,10 +185,10 @@ public class CardReloadActivity extends BaseSessionActivity {
 						LinearLayout payLayout2 = (LinearLayout)findViewById(R.id.pgbox2);
 						LinearLayout payLayout3   = (LinearLayout)findViewById(R.id.paysubHeading);
 						Button rechargeButton = (Button)findViewById(R.id.rechargeBtn);
-						payLayout1.setVisibility(0);
-						payLayout2.setVisibility(0);
-						rechargeButton.setVisibility(0);
-						payLayout3.setVisibility(0);
+						payLayout1.setVisibility(View.VISIBLE);
+						payLayout2.setVisibility(View.VISIBLE);
+						rechargeButton.setVisibility(View.VISIBLE);
+						payLayout3.setVisibility(View.VISIBLE);
 					}
 			        else if(((Event)packs.get(0)).getTitle().equals("")==false)
 			        	Toast.makeText(getApplicationContext(), ((Event)packs.get(0)).getTitle(), Toast.LENGTH_LONG).show();
@@ -201,10 +201,10 @@ public class CardReloadActivity extends BaseSessionActivity {
 						LinearLayout payLayout2 = (LinearLayout)findViewById(R.id.pgbox2);
 						LinearLayout payLayout3   = (LinearLayout)findViewById(R.id.paysubHeading);
 						Button rechargeButton = (Button)findViewById(R.id.rechargeBtn);
-						payLayout1.setVisibility(0);
-						payLayout2.setVisibility(0);
-						rechargeButton.setVisibility(0);
-						payLayout3.setVisibility(0);
+						payLayout1.setVisibility(View.VISIBLE);
+						payLayout2.setVisibility(View.VISIBLE);
+						rechargeButton.setVisibility(View.VISIBLE);
+						payLayout3.setVisibility(View.VISIBLE);
 					}
 					else if(((Event)packs.get(0)).getTitle().equals("")==false)
 						Toast.makeText(getApplicationContext(), ((Event)packs.get(0)).getTitle(), Toast.LENGTH_LONG).show();

@@ -118,7 +118,7 @@ public class DataSubPackActivity extends BaseSessionActivity {
         TextView subHeading = (TextView) findViewById(R.id.subHeading);
         subHeading.setText(catName);
 
-        SharedPreferences sp = getSharedPreferences("user_session_data", 0);
+        SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         String id = sp.getString("infocus_no", null);
         primaryNo= sp.getString("primary_no", null);
 

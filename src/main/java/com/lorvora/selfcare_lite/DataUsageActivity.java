@@ -85,7 +85,7 @@ public class DataUsageActivity extends BaseSessionActivity {
         ImageView logoBtn = (ImageView) findViewById(R.id.mainLogo);
         logoBtn.setOnClickListener(new HomeRestartClickListener(this));
 
-        SharedPreferences sp = getSharedPreferences("user_session_data", 0);
+        SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         String primaryNo= sp.getString("primary_no", null);
         String id = sp.getString("infocus_no", null);
         String platform = sp.getString("platform", null);

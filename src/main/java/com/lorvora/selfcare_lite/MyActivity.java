@@ -38,7 +38,7 @@ public class MyActivity extends BaseSessionActivity  {
 		heading.setText(R.string.activity_myactivity_heading);
 		icon.setImageResource(R.drawable.activity);
 		
-		SharedPreferences sharedPreferences = getSharedPreferences("user_session_data", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences("user_session_data", MODE_PRIVATE);
 		platform = sharedPreferences.getString("platform", null);
 		isCocp = sharedPreferences.getString("is_cocp", null);
 		TextView mobileNo = (TextView) findViewById(R.id.infocusMobileCommon);

@@ -260,14 +260,13 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 					Log.d("server response", responseJson);
 
 				} else {
-					// The literal 1 is Toast.LENGTH_LONG.
 					Toast.makeText(getApplicationContext(),
-							R.string.error_data_not_found, 1).show();
+							R.string.error_data_not_found, Toast.LENGTH_LONG).show();
 				}
 
 			} else {
 				Toast.makeText(getApplicationContext(),
-						R.string.error_network_failure, 1).show();
+						R.string.error_network_failure, Toast.LENGTH_LONG).show();
 			}
 
 		} catch (Resources.NotFoundException e) {

@@ -34,7 +34,7 @@ public class MySubscriptionAdapter extends ArrayAdapter {
         // goes out of bounds.
         String[] items = context.getResources().getStringArray(R.array.my_subscriptions_items);
 
-        SharedPreferences prefs = context.getSharedPreferences("user_session_data", 0);
+        SharedPreferences prefs = context.getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
         // Read on every row but not used afterwards.
         String PLATFORM = prefs.getString("platform", null);
 

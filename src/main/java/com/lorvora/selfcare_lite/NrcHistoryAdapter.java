@@ -45,7 +45,7 @@ public class NrcHistoryAdapter extends BaseAdapter {
             if (convertView != null) {
                 holder = (NrcRowHolder) view.getTag();
             } else {
-                view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.single_nrc, null);
+                view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.single_nrc, null);
                 holder = new NrcRowHolder();
                 holder.mobileView = (TextView) view.findViewById(R.id.mobile);
                 holder.dateView = (TextView) view.findViewById(R.id.date);

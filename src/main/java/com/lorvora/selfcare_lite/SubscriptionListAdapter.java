@@ -31,7 +31,7 @@ public class SubscriptionListAdapter extends ArrayAdapter {
         // Each item must be a Survey; any other type throws ClassCastException.
         Survey survey = (Survey)this.items.get(position);
         // A fresh row is inflated on every call and convertView is never reused.
-        View convertView2 = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.list_item_mysubscriptionlist, null);
+        View convertView2 = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_item_mysubscriptionlist, null);
         ImageView image = (ImageView) convertView2.findViewById(R.id.imageView2);
         TextView vId = (TextView) convertView2.findViewById(R.id.vasName);
         TextView vPrice = (TextView) convertView2.findViewById(R.id.renewDate);
