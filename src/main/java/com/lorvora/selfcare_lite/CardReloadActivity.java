@@ -190,8 +190,8 @@ public class CardReloadActivity extends BaseSessionActivity {
 						rechargeButton.setVisibility(View.VISIBLE);
 						payLayout3.setVisibility(View.VISIBLE);
 					}
-			        else if(((Event)packs.get(0)).getTitle().equals("")==false)
-			        	Toast.makeText(getApplicationContext(), ((Event)packs.get(0)).getTitle(), Toast.LENGTH_LONG).show();
+			        else if(packs.get(0).getTitle().equals("")==false)
+			        	Toast.makeText(getApplicationContext(), packs.get(0).getTitle(), Toast.LENGTH_LONG).show();
 				}
 				else
 				{
@@ -206,8 +206,8 @@ public class CardReloadActivity extends BaseSessionActivity {
 						rechargeButton.setVisibility(View.VISIBLE);
 						payLayout3.setVisibility(View.VISIBLE);
 					}
-					else if(((Event)packs.get(0)).getTitle().equals("")==false)
-						Toast.makeText(getApplicationContext(), ((Event)packs.get(0)).getTitle(), Toast.LENGTH_LONG).show();
+					else if(packs.get(0).getTitle().equals("")==false)
+						Toast.makeText(getApplicationContext(), packs.get(0).getTitle(), Toast.LENGTH_LONG).show();
 					
 			        TextView msg = (TextView)findViewById(R.id.msg);
 			        msg.setVisibility(View.VISIBLE);

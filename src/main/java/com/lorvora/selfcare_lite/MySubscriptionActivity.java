@@ -141,7 +141,7 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 					// As with the profile list, only the first item's completion flag decides
 					// whether the list is shown. An empty list throws here, and the catch below
 					// only handles Resources.NotFoundException.
-					if (((Survey) subscribedList.get(0)).isCompleted()) {
+					if (subscribedList.get(0).isCompleted()) {
 						final SubscriptionListAdapter subscriptionAdapter1 = new SubscriptionListAdapter(this, android.R.layout.simple_list_item_1, 
 							 R.id.textView1, subscribedList);
 
