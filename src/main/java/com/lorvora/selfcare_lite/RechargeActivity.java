@@ -38,9 +38,9 @@ public class RechargeActivity extends BaseSessionActivity {
     // Server REST API addresses
     static String serverAddress = "";
 
-    // Pending Payments List PostMessage
-    String pendingHeader;
-    String pendingFooter;
+    // Pending payment amount and mobile number
+    String amount;
+    String mobile;
 
     // Language Preference
     int languageIndex;

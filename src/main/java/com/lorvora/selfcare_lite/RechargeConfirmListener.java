@@ -23,12 +23,12 @@ class RechargeConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Both inputs are stored on the activity before validating so the pay listeners can read
 		// them later from the same fields.
-		this.activity.pendingHeader = this.activity.amountField.getText().toString();
-		this.activity.pendingFooter = this.activity.mobileField.getText().toString();
+		this.activity.amount = this.activity.amountField.getText().toString();
+		this.activity.mobile = this.activity.mobileField.getText().toString();
 		MobileValidator mobileValidator = new MobileValidator();
 		AmountValidator amountValidator = new AmountValidator();
-		List<String> mobileResult = mobileValidator.validateSevenDigits(this.activity.pendingFooter);
-		List<String> amountResult = amountValidator.validate(this.activity.pendingHeader);
+		List<String> mobileResult = mobileValidator.validateSevenDigits(this.activity.mobile);
+		List<String> amountResult = amountValidator.validate(this.activity.amount);
 
 		// Compares by reference, so this branch runs only when the validator returns the same
 		// "false" string instance; the mobile check runs before the amount check, so only one
@@ -47,9 +47,9 @@ class RechargeConfirmListener implements View.OnClickListener {
 			if (this.activity.languageIndex == 0) {
 				builder.setMessage(
 						this.activity.getResources().getString(R.string.activity_pack_info_prompt_msg_pay)
-								+ this.activity.pendingHeader + this.activity.getResources()
+								+ this.activity.amount + this.activity.getResources()
 										.getString(R.string.activity_pack_info_prompt_msg_for)
-								+ this.activity.pendingFooter
+								+ this.activity.mobile
 								+ this.activity.getResources().getString(R.string.payment_confirm_msg))
 						.setCancelable(false)
 						.setPositiveButton(R.string.activity_pack_info_prompt_btnpositive,
@@ -59,9 +59,9 @@ class RechargeConfirmListener implements View.OnClickListener {
 			} else if (this.activity.languageIndex == 1) {
 				// Prefixes "075" to the seven digits entered, so the number shown reads, for
 				// example, "075" + "1234567".
-				builder.setMessage("075" + this.activity.pendingFooter + " "
+				builder.setMessage("075" + this.activity.mobile + " "
 						+ this.activity.getResources().getString(R.string.activity_pack_info_prompt_msg_for)
-						+ this.activity.pendingHeader
+						+ this.activity.amount
 						+ this.activity.getResources().getString(R.string.activity_pack_info_prompt_msg_pay)
 						+ this.activity.getResources().getString(R.string.payment_confirm_msg)).setCancelable(false)
 						.setPositiveButton(R.string.activity_pack_info_prompt_btnpositive,
@@ -70,9 +70,9 @@ class RechargeConfirmListener implements View.OnClickListener {
 								new RechargeCancelOtherListener(RechargeConfirmListener.this));
 			} else if (this.activity.languageIndex == 2) {
 				// Same as index 1 but with spaces between the parts of the message.
-				builder.setMessage("075" + this.activity.pendingFooter + " "
+				builder.setMessage("075" + this.activity.mobile + " "
 						+ this.activity.getResources().getString(R.string.activity_pack_info_prompt_msg_for) + " "
-						+ this.activity.pendingHeader
+						+ this.activity.amount
 						+ this.activity.getResources().getString(R.string.activity_pack_info_prompt_msg_pay) + " "
 						+ this.activity.getResources().getString(R.string.payment_confirm_msg)).setCancelable(false)
 						.setPositiveButton(R.string.activity_pack_info_prompt_btnpositive,

@@ -17,8 +17,8 @@ class RechargePayListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int id) {
 		Intent intent = new Intent(parent.activity, PaymentActivity.class);
 		// Values are read when the button is pressed, so they match what the dialog showed.
-		intent.putExtra("mobile", parent.activity.pendingFooter);
-		intent.putExtra("amount", parent.activity.pendingHeader);
+		intent.putExtra("mobile", parent.activity.mobile);
+		intent.putExtra("amount", parent.activity.amount);
 		parent.activity.startActivity(intent);
 
 		dialog.cancel();

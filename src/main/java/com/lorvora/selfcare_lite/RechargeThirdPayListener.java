@@ -16,8 +16,8 @@ class RechargeThirdPayListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int id) {
 		Intent intent = new Intent(parent.activity, PaymentActivity.class);
-		intent.putExtra("mobile", parent.activity.pendingFooter);
-		intent.putExtra("amount", parent.activity.pendingHeader);
+		intent.putExtra("mobile", parent.activity.mobile);
+		intent.putExtra("amount", parent.activity.amount);
 		parent.activity.startActivity(intent);
 
 		dialog.cancel();
