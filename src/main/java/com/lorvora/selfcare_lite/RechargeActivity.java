@@ -123,14 +123,14 @@ public class RechargeActivity extends BaseSessionActivity {
 
             findViewById(R.id.commitSoonLayout);
 
-            submitRecharge(serverAddress + "service/payment/recharge-his",
+            requestHistory(serverAddress + "service/payment/recharge-his",
                     "123456", primaryNo,
                     platform, infocusNo);
         } else {
             heading.setText(R.string.activity_myactivity_heading);
 
             rechargeHist.setText(R.string.activity_recharge_history_lbl_post);
-            submitRecharge(serverAddress + "service/payment/payment-his",
+            requestHistory(serverAddress + "service/payment/payment-his",
                     "123456", primaryNo,
                     platform, infocusNo);
         }
@@ -166,17 +166,17 @@ public class RechargeActivity extends BaseSessionActivity {
      * Submit request to server and update UI when a response received
      * 
      * @param url
-     * @param id
+     * @param verificationCode
      * @param primaryNo
      * @param platform
      * @param infocusNo
      */
-    final void submitRecharge(String url, String id, String primaryNo,
+    final void requestHistory(String url, String verificationCode, String primaryNo,
             String platform, String infocusNo) {
         RequestParams request = new RequestParams();
         request.setMethod("POST");
         request.setUrl(url);
-        request.addParam("verification_code", id);
+        request.addParam("verification_code", verificationCode);
         request.addParam("primary_no", primaryNo);
         request.addParam("infocus_no", infocusNo);
         request.addParam("platform", platform);

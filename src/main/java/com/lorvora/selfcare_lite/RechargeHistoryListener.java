@@ -17,10 +17,10 @@ class RechargeHistoryListener implements DialogInterface.OnClickListener {
 		// Platform "1" asks for recharge history and any other value asks for payment history; a
 		// null platform would throw here.
 		if (this.activity.platform.equals("1")) {
-			this.activity.submitRecharge(RechargeActivity.serverAddress + "service/payment/recharge-his", "123456",
+			this.activity.requestHistory(RechargeActivity.serverAddress + "service/payment/recharge-his", "123456",
 					this.activity.primaryNo, this.activity.platform, this.activity.infocusNo);
 		} else {
-			this.activity.submitRecharge(RechargeActivity.serverAddress + "service/payment/payment-his", "123456",
+			this.activity.requestHistory(RechargeActivity.serverAddress + "service/payment/payment-his", "123456",
 					this.activity.primaryNo, this.activity.platform, this.activity.infocusNo);
 		}
 
