@@ -34,7 +34,7 @@ import java.util.Locale;
 	int languageIndex;
 	
 	//Start*******Logic to close the window
-	final void sendFirstTimeLaunch(){
+	final void restoreLanguage(){
 		if(languageIndex == 1){
 		    Locale myLocale = new Locale("si");
 	        Locale.setDefault(myLocale);
@@ -177,7 +177,7 @@ import java.util.Locale;
 	 @Override
 	    public boolean onKeyDown(int keyCode, KeyEvent event) {
 	        if (keyCode == KeyEvent.KEYCODE_BACK) {
-	            sendFirstTimeLaunch();
+	            restoreLanguage();
 	            finish();
 	        }
 	         return super.onKeyDown(keyCode, event);

@@ -3,7 +3,7 @@ package com.lorvora.selfcare_lite;
 import android.view.View;
 
 /**
- * Close button for payment that sends the first-launch request, then finishes.
+ * Close button for payment that restores the chosen language, then finishes.
  */
 class PaymentCloseListener implements View.OnClickListener{
 
@@ -16,8 +16,8 @@ class PaymentCloseListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        // Sent before finish so the request starts while the activity is still alive.
-        activity.sendFirstTimeLaunch();
+        // Restored before finish, while the activity is still alive.
+        activity.restoreLanguage();
         activity.finish();
     }
 }
