@@ -30,7 +30,7 @@ public class VasMainCatActivity extends BaseSessionActivity {
 	 * Builds the catalog POST and runs it on a VasMainCatLoadTask; the task owns the network call
 	 * and hands the result back on the UI thread.
 	 */
-	final void requestVerification(String url,
+	final void requestCatalog(String url,
 			String verificationCode, String primaryNo, String platform) {
 
 		
@@ -154,7 +154,7 @@ public class VasMainCatActivity extends BaseSessionActivity {
 		
 		String verificationCode = "123456";
 		// The request goes out on every onCreate, including after a configuration change.
-		requestVerification(serverAddress+"service/vas/catmain",verificationCode,primaryNo,platform);
+		requestCatalog(serverAddress+"service/vas/catmain",verificationCode,primaryNo,platform);
 		
 	}
 	

@@ -17,7 +17,7 @@ class VasMainCatRetryListener implements DialogInterface.OnClickListener
   public void onClick(DialogInterface dialog, int id) {
     dialog.cancel();
     // Same endpoint, code, number and platform as the first request.
-    activity.requestVerification(VasMainCatActivity.serverAddress + "service/vas/catmain", "123456",
+    activity.requestCatalog(VasMainCatActivity.serverAddress + "service/vas/catmain", "123456",
         activity.primaryNo, activity.platform);
   }
 }
