@@ -9,13 +9,13 @@ import android.content.DialogInterface;
 class VasDeactivationClickListener implements DialogInterface.OnClickListener{
 
     final DeactivateItemClickListener parent;
-    final String vasCode,ringToneFlag,vasName;
+    final String vasId,ringToneFlag,vasCode;
 
-    VasDeactivationClickListener(DeactivateItemClickListener parent, String vasCode,String ringToneFlag,String vasName) {
+    VasDeactivationClickListener(DeactivateItemClickListener parent, String vasId,String ringToneFlag,String vasCode) {
         this.parent=parent;
-        this.vasCode=vasCode;
+        this.vasId=vasId;
         this.ringToneFlag=ringToneFlag;
-        this.vasName=vasName;
+        this.vasCode=vasCode;
     }
 
     @Override
@@ -23,17 +23,17 @@ class VasDeactivationClickListener implements DialogInterface.OnClickListener{
 
         try {
             StringBuilder stringBuilder = new StringBuilder().append("9.1.");
-            String str1 = stringBuilder.append(vasCode).append(".1").toString();
-            EventLogger.logEvent(this.parent.activity, str1);
-        } catch (Exception exception1) {
+            String eventKey = stringBuilder.append(vasId).append(".1").toString();
+            EventLogger.logEvent(this.parent.activity, eventKey);
+        } catch (Exception e) {
         }
 
-        // A flag of "1" picks the ring-tone endpoint and passes vasName; any other value uses the
-        // general endpoint with a null name. A null flag throws here.
+        // A flag of "1" picks the ring-tone endpoint and passes vasCode; any other value uses the
+        // general endpoint with a null code. A null flag throws here.
         if (ringToneFlag.equalsIgnoreCase("1")) {
-            this.parent.activity.submitVasRequest(MySubscriptionActivity.serverAddress + "service/vas/deactivate-ring-tone", "123456", parent.activity.primaryNo, this.parent.activity.infocusNo, this.vasCode, this.vasName);
+            this.parent.activity.submitVasRequest(MySubscriptionActivity.serverAddress + "service/vas/deactivate-ring-tone", "123456", parent.activity.primaryNo, this.parent.activity.infocusNo, this.vasId, this.vasCode);
         } else {
-            this.parent.activity.submitVasRequest(MySubscriptionActivity.serverAddress + "service/vas/deactivation", "123456", parent.activity.primaryNo, this.parent.activity.infocusNo, this.vasCode, null);
+            this.parent.activity.submitVasRequest(MySubscriptionActivity.serverAddress + "service/vas/deactivation", "123456", parent.activity.primaryNo, this.parent.activity.infocusNo, this.vasId, null);
         }
 
         dialog.cancel();
