@@ -29,7 +29,7 @@ public class CardReloadActivity extends BaseSessionActivity {
 	String infocusNo;
 	static String serverAddress = "";
 	EditText mobileInput ;
-	EditText amountInput ;
+	EditText cardPinInput ;
 	String serialNo,mobileSuffix,lang;
 	String platform;
 	int languagePos;
@@ -55,7 +55,7 @@ public class CardReloadActivity extends BaseSessionActivity {
 		TextView heading = (TextView) findViewById(R.id.heading);
 		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
 		TextView historyLbl = (TextView) findViewById(R.id.historyLbl);
-		amountInput = (EditText) findViewById(R.id.pgAmount);
+		cardPinInput = (EditText) findViewById(R.id.pgAmount);
 		mobileInput = (EditText) findViewById(R.id.pgMobile);
 		SharedPreferences sharedPref = getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
 		primaryNo = sharedPref.getString("primary_no", null);
@@ -102,13 +102,13 @@ public class CardReloadActivity extends BaseSessionActivity {
 	}
 	
 	final void requestHistory(String url,String verificationCode,
-			String primaryNo,String platform,String compoSe) {
+			String primaryNo,String platform,String infocusNo) {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(url);
 		params.addParam("verification_code", verificationCode);
 		params.addParam("primary_no", primaryNo);
-		params.addParam("infocus_no", compoSe);
+		params.addParam("infocus_no", infocusNo);
 		params.addParam("platform", platform);
 		new CardReloadTask(this).execute(params);
 	}

@@ -20,8 +20,8 @@ class CardReloadClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View v) {
-    // The serial number is read from the amount input field.
-    activity.serialNo = activity.amountInput.getText().toString();
+    // The serial number is read from the card PIN input (layout id pgAmount).
+    activity.serialNo = activity.cardPinInput.getText().toString();
     activity.mobileSuffix = activity.mobileInput.getText().toString();
 
     List msdin_valid = new MobileValidator().validateSevenDigits(activity.mobileSuffix);
