@@ -33,8 +33,8 @@ public class HistoryListAdapter extends ArrayAdapter {
         View view = li.inflate(R.layout.list_item_rechargehistory, null);
 
         // look up the row's views
-        TextView track = (TextView )view.findViewById(R.id.date);
-        TextView artist = (TextView )view.findViewById(R.id.amount);
+        TextView dateView = (TextView )view.findViewById(R.id.date);
+        TextView amountView = (TextView )view.findViewById(R.id.amount);
         TextView datelbl = (TextView )view.findViewById(R.id.datelbl);
         TextView amountlbl = (TextView )view.findViewById(R.id.amountlbl);
         LinearLayout ll = (LinearLayout ) view.findViewById(R.id.content);
@@ -43,23 +43,23 @@ public class HistoryListAdapter extends ArrayAdapter {
             // A location starting with "<" is treated as a "not found" reply; it hides the amount
             // and labels and narrows the row.
             if (String.valueOf(item.getLocation().charAt(0)).equalsIgnoreCase("<")) {
-                artist.setVisibility(View.GONE);
+                amountView.setVisibility(View.GONE);
                 datelbl.setVisibility(View.GONE);
                 amountlbl.setVisibility(View.GONE);
-                track.setText(R.string.mainactivity_address_not_found);
+                dateView.setText(R.string.mainactivity_address_not_found);
 
                 // Rows are not recycled, so the changed width cannot carry over to another item.
                 ll.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
 
             } else {
                 // Restores visibility explicitly for the normal case.
-                artist.setVisibility(View.VISIBLE);
+                amountView.setVisibility(View.VISIBLE);
                 datelbl.setVisibility(View.VISIBLE);
                 amountlbl.setVisibility(View.VISIBLE);
-                track.setText(item.getLocation());
+                dateView.setText(item.getLocation());
             }
 
-            artist.setText(item.getNotes());
+            amountView.setText(item.getNotes());
 
         } catch(Exception e) {
             e.printStackTrace();
