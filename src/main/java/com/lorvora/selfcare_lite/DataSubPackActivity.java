@@ -28,17 +28,17 @@ public class DataSubPackActivity extends BaseSessionActivity {
     String primaryNo;
 
     /**
-     * param1 is sent as primary_no and param2 as catId, so the argument order at the call site
+     * primaryNo is sent as primary_no and catId as catId, so the argument order at the call site
      * decides which field each value fills.
      */
-    final void fetchProducts(String serverUrl, String appVersion,
-                             String param1, String param2){
+    final void fetchProducts(String serverUrl, String verificationCode,
+                             String primaryNo, String catId){
         RequestParams params = new RequestParams();
         params.setMethod("POST");
         params.setUrl(serverUrl);
-        params.addParam("verification_code", appVersion);
-        params.addParam("primary_no", param1);
-        params.addParam("catId", param2);
+        params.addParam("verification_code", verificationCode);
+        params.addParam("primary_no", primaryNo);
+        params.addParam("catId", catId);
         SubPackLoadTask subpackLoadTask = new SubPackLoadTask(this);
         subpackLoadTask.execute(params);
     }

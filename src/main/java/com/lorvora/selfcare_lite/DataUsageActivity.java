@@ -22,17 +22,17 @@ public class DataUsageActivity extends BaseSessionActivity {
     private static String serverAddress = "";
 
     /**
-     * param1 is sent as primary_no and param2 as infocus_no. onCreate passes the primary number
-     * first.
+     * primaryNo is sent as primary_no and infocusNo as infocus_no. onCreate passes the primary
+     * number first.
      */
-    private void fetchUsage(String serverUrl, String appVersion,
-                            String param1, String param2){
+    private void fetchUsage(String serverUrl, String verificationCode,
+                            String primaryNo, String infocusNo){
         RequestParams params = new RequestParams();
         params.setMethod("POST");
         params.setUrl(serverUrl);
-        params.addParam("verification_code", appVersion);
-        params.addParam("infocus_no", param2);
-        params.addParam("primary_no", param1);
+        params.addParam("verification_code", verificationCode);
+        params.addParam("infocus_no", infocusNo);
+        params.addParam("primary_no", primaryNo);
         DataUsageLoadTask dataLoadTask = new DataUsageLoadTask(this);
         dataLoadTask.execute(params);
     }

@@ -21,12 +21,12 @@ public class IDDMainPacksActvity extends BaseSessionActivity {
 	static String serverAddress="";
 
 	
-	final void postRequest(String url, String appVersion, String numbers) {
+	final void postRequest(String url, String verificationCode, String primaryNo) {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(url);
-		params.addParam("verification_code", appVersion);
-		params.addParam("primary_no", numbers);
+		params.addParam("verification_code", verificationCode);
+		params.addParam("primary_no", primaryNo);
 		IddMainPacksTask serverTask = new IddMainPacksTask(this);
 		serverTask.execute(params);
 	}

@@ -23,13 +23,13 @@ public class IDDPacksActivity extends BaseSessionActivity {
 	static String serverAddress = "";
 	
 	
-	final void postRequest(String url, String appVersion, String numbers,
+	final void postRequest(String url, String verificationCode, String primaryNo,
 			String catid) {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(url);
-		params.addParam("verification_code", appVersion);
-		params.addParam("primary_no", numbers);
+		params.addParam("verification_code", verificationCode);
+		params.addParam("primary_no", primaryNo);
 		params.addParam("catId", catid);
 		PacksTask serverTask = new PacksTask(this);
 		serverTask.execute(params);

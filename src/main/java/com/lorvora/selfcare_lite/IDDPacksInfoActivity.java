@@ -28,13 +28,13 @@ public class IDDPacksInfoActivity extends BaseSessionActivity {
 
 	
 
-	private void postActivation(String url, String appVersion, String numbers,
+	private void postActivation(String url, String verificationCode, String primaryNo,
 			String offerId) {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(url);
-		params.addParam("verification_code", appVersion);
-		params.addParam("primary_no", numbers);
+		params.addParam("verification_code", verificationCode);
+		params.addParam("primary_no", primaryNo);
 		params.addParam("infocus_no", infocusNo);
 		params.addParam("id", offerId);
 		ActivateTask serverTask = new ActivateTask(this);
