@@ -89,14 +89,14 @@ public class RingToneCatActivity extends BaseSessionActivity {
      * Request ringtone categories from server by supplying user id
      * 
      * @param url
-     * @param id
+     * @param verificationCode
      * @param primaryNo
      */
-    private void requestCategories(String url, String id, String primaryNo) {
+    private void requestCategories(String url, String verificationCode, String primaryNo) {
         RequestParams request = new RequestParams();
         request.setMethod("POST");
         request.setUrl(url);
-        request.addParam("verification_code", id);
+        request.addParam("verification_code", verificationCode);
         request.addParam("primary_no", primaryNo);
         RingToneCatTask sbtask = new RingToneCatTask(this);
         sbtask.execute(new RequestParams[] { request });

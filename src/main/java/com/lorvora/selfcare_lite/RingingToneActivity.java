@@ -141,17 +141,17 @@ public class RingingToneActivity extends BaseSessionActivity {
      * page flag
      * 
      * @param url
-     * @param id
+     * @param verificationCode
      * @param primaryNo
      * @param vasId
      * @param currentPage
      */
-    final void requestRingtones(String url, String id, String primaryNo, String vasId,
+    final void requestRingtones(String url, String verificationCode, String primaryNo, String vasId,
             String currentPage) {
         RequestParams request = new RequestParams();
         request.setMethod("POST");
         request.setUrl(url);
-        request.addParam("verification_code", id);
+        request.addParam("verification_code", verificationCode);
         request.addParam("primary_no", primaryNo);
         request.addParam("cat_id", vasId);
         request.addParam("flag", currentPage);
@@ -178,19 +178,19 @@ public class RingingToneActivity extends BaseSessionActivity {
      * Prepare a PostMessage and load response from server
      * 
      * @param url
-     * @param id
+     * @param verificationCode
      * @param primaryNo
      * @param infocusNo
      * @param vasId
      */
-    private void postActivation(String url, String id, String primaryNo, String infocusNo,
+    private void postActivation(String url, String verificationCode, String primaryNo, String infocusNo,
             String vasId) {
         RequestParams request = new RequestParams();
 
         // Prepare the request message
         request.setMethod("POST");
         request.setUrl(url);
-        request.addParam("verification_code", id);
+        request.addParam("verification_code", verificationCode);
         request.addParam("primary_no", primaryNo);
         request.addParam("infocus_no", infocusNo);
         request.addParam("vas_id", vasId);
