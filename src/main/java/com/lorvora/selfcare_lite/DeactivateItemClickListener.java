@@ -17,17 +17,17 @@ class DeactivateItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		TextView t = (TextView) view.findViewById(R.id.hiddenId);
-		String idValue = t.getText().toString();
+		TextView idView = (TextView) view.findViewById(R.id.hiddenId);
+		String idValue = idView.getText().toString();
 
-		TextView t2 = (TextView) view.findViewById(R.id.hiddenDeactFlag);
-		String deactFlag = t2.getText().toString();
+		TextView deactFlagView = (TextView) view.findViewById(R.id.hiddenDeactFlag);
+		String deactFlag = deactFlagView.getText().toString();
 
-		TextView t3 = (TextView) view.findViewById(R.id.hiddenRingToneFlag);
-		String rtFlag = t3.getText().toString();
+		TextView ringToneFlagView = (TextView) view.findViewById(R.id.hiddenRingToneFlag);
+		String rtFlag = ringToneFlagView.getText().toString();
 
-        TextView t4 = (TextView) view.findViewById(R.id.hiddenVCode);
-        final String vasCode = t4.getText().toString();
+        TextView vasCodeView = (TextView) view.findViewById(R.id.hiddenVCode);
+        final String vasCode = vasCodeView.getText().toString();
 
 		if ( deactFlag.equalsIgnoreCase("1")) {
 			try {

@@ -142,7 +142,7 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 					// whether the list is shown. An empty list throws here, and the catch below
 					// only handles Resources.NotFoundException.
 					if (subscribedList.get(0).isCompleted()) {
-						final SubscriptionListAdapter subscriptionAdapter1 = new SubscriptionListAdapter(this, android.R.layout.simple_list_item_1, 
+						final SubscriptionListAdapter pageAdapter = new SubscriptionListAdapter(this, android.R.layout.simple_list_item_1, 
 							 R.id.textView1, subscribedList);
 
 						subscriptionList = (ListView) findViewById(R.id.list);
@@ -160,9 +160,9 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 							
 							// Later pages are appended item by item to the adapter kept from the
 							// first page, so the list grows instead of being replaced.
-							for (int index = 0; index < subscriptionAdapter1.getCount(); index++) 
+							for (int index = 0; index < pageAdapter.getCount(); index++) 
 							{
-									subscriptionAdapter.add(subscriptionAdapter1.getItem(index));
+									subscriptionAdapter.add(pageAdapter.getItem(index));
 									
 									//remove footer
 									subscriptionList.removeFooterView(moreButton);
@@ -173,7 +173,7 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 							{
 								
 								
-								subscriptionAdapter = subscriptionAdapter1;
+								subscriptionAdapter = pageAdapter;
 								
 								subscriptionList.setAdapter(subscriptionAdapter);
 								

@@ -58,8 +58,8 @@ public class NRCActivity extends BaseSessionActivity{
 
 
         ListView listView = (ListView)findViewById(R.id.list);
-        NrcHistoryAdapter adapter2 = new NrcHistoryAdapter(this, SharedCache.items);
-        listView.setAdapter(adapter2);
+        NrcHistoryAdapter adapter = new NrcHistoryAdapter(this, SharedCache.items);
+        listView.setAdapter(adapter);
 
     }
 

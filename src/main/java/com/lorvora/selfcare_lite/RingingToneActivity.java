@@ -89,11 +89,11 @@ public class RingingToneActivity extends BaseSessionActivity {
         TextView subHeading = (TextView) findViewById(R.id.subHeading);
         subHeading.setText(vasName);
 
-        SharedPreferences userSessionPrefs1 = getSharedPreferences(
+        SharedPreferences languagePrefs = getSharedPreferences(
                 "language_prefrence", Context.MODE_PRIVATE);
         // An index outside 0 to 2 keeps the "en" default; langPref is also handed to ToastUtil for
         // styling.
-        langPref = userSessionPrefs1.getInt("pos", 0);
+        langPref = languagePrefs.getInt("pos", 0);
 
         if(langPref==0){
             languageCode="en";

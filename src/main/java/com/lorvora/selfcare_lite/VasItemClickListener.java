@@ -48,10 +48,10 @@ class VasItemClickListener implements AdapterView.OnItemClickListener {
             activity.startActivity(intent);
 
         } else if (isUrl.equalsIgnoreCase("1")) {
-            Intent intent1 = new Intent();
-            intent1.setClass(activity, TV.class);
-            intent1.putExtra("vas_url", activity.infocusNo);
-            activity.startActivity(intent1);
+            Intent urlIntent = new Intent();
+            urlIntent.setClass(activity, TV.class);
+            urlIntent.putExtra("vas_url", activity.infocusNo);
+            activity.startActivity(urlIntent);
 
         } else {
             intent.setClass(activity, VasInfoActivity.class);
