@@ -82,8 +82,7 @@ public class CardReloadActivity extends BaseSessionActivity {
 		heading.setText(R.string.activity_myactivity_heading);
 		if(platform.equals("1")){
 			if(infocusNo != null){
-				String mobileno = infocusNo.substring(3, 10);
-				mobileInput.setText(mobileno);
+				mobileInput.setText(infocusNo.substring(3, 10));
 			}
 			String suffix = "service/payment/recharge-his";
 			String verification_code = "123456";

@@ -24,8 +24,7 @@ class DataPackItemClickListener implements AdapterView.OnItemClickListener {
 
         // Logging failures are swallowed so navigation still happens.
         try {
-            String data = "8." + packId;
-            EventLogger.logEvent( activity, data );
+            EventLogger.logEvent( activity, "8." + packId );
         } catch ( Exception ex ) {
         }
 

@@ -33,8 +33,7 @@ class DeactivateItemClickListener implements AdapterView.OnItemClickListener {
 			try {
 				// The event key is "9.1." followed by the row's hidden id, for example "9.1.42"
 				// when the id is 42.
-				String key = "9.1." + idValue;
-				EventLogger.logEvent(activity, key);
+				EventLogger.logEvent(activity, "9.1." + idValue);
 			} catch (Exception e) {
 
 			}

@@ -22,8 +22,7 @@ public class IDDPacksInfoActivity extends BaseSessionActivity {
 
 	final void activatePack(String packId, String primaryNo) {
 	
-		String url = serverAddress + "service/iddpackage/activateproduct";
-		postActivation(url, "123456", primaryNo, packId);
+		postActivation(serverAddress + "service/iddpackage/activateproduct", "123456", primaryNo, packId);
 	}
 
 	

@@ -24,8 +24,7 @@ class IddMainPacksItemClickListener implements AdapterView.OnItemClickListener {
         String cat_name = ((TextView)view.findViewById(R.id.textView1)).getText().toString();
         try {
             // Screen name is "20." plus the category id, for example "20.7" for id 7.
-            String screenName = "20."+pack_id;
-            EventLogger.logEvent(this.activity, screenName);
+            EventLogger.logEvent(this.activity, "20."+pack_id);
         } catch (Exception ee) { }
 
         Intent slide1Intent = new Intent();

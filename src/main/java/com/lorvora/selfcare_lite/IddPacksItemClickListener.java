@@ -32,8 +32,7 @@ class IddPacksItemClickListener implements AdapterView.OnItemClickListener {
         try {
             // Screen name joins category and pack id, for example category 7 and pack 3 give
             // "20.7.3".
-            String screenName = "20."+this.activity.packId+"."+packId;
-            EventLogger.logEvent(this.activity, screenName);
+            EventLogger.logEvent(this.activity, "20."+this.activity.packId+"."+packId);
         } catch(Exception ee) { }
 
         slide1Intent.setClass(this.activity, IDDPacksInfoActivity.class);

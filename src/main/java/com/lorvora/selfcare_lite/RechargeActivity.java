@@ -151,8 +151,7 @@ public class RechargeActivity extends BaseSessionActivity {
         if (infocusNo != null) {
             // The same 3-to-10 slice fills the mobile field, so the three-character prefix is not
             // shown there; a shorter infocusNo throws.
-            String mob = infocusNo.substring(3, 10);
-            mobileField.setText(mob);
+            mobileField.setText(infocusNo.substring(3, 10));
         }
 
         // Attach listeners to "Recharge now" and "Select Card" buttons

@@ -28,8 +28,7 @@ class RingToneCatItemListener implements AdapterView.OnItemClickListener {
 		try {
 			// Event key format "9.<vasId>.<packId>"; a logging failure is ignored so navigation
 			// still happens.
-			final String key = "9." + this.activity.vasId + "." + packId;
-			EventLogger.logEvent(this.activity, key);
+			EventLogger.logEvent(this.activity, "9." + this.activity.vasId + "." + packId);
 		} catch (Exception e) {
 		}
 

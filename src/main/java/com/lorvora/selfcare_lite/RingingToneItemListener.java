@@ -24,8 +24,7 @@ class RingingToneItemListener implements AdapterView.OnItemClickListener {
 		String packName = ((TextView) view.findViewById(R.id.textView1)).getText().toString();
 		Log.d("packId", packId);
 		try {
-			final String key = "9." + this.activity.vasId + "." + packId;
-			EventLogger.logEvent(this.activity, key);
+			EventLogger.logEvent(this.activity, "9." + this.activity.vasId + "." + packId);
 		} catch (Exception e) {
 		}
 		// Uses activity.context rather than the activity to build the dialog.

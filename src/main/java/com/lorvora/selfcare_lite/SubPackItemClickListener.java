@@ -30,8 +30,7 @@ class SubPackItemClickListener implements AdapterView.OnItemClickListener {
 
         // Logging errors are ignored so the details screen still opens.
         try {
-            String data = "8." + activity.packId + "." + packId;
-            EventLogger.logEvent( activity, data );
+            EventLogger.logEvent( activity, "8." + activity.packId + "." + packId );
         } catch ( Exception ex ) {
         }
 

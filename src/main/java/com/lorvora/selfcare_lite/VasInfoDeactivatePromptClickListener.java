@@ -16,8 +16,7 @@ class VasInfoDeactivatePromptClickListener implements View.OnClickListener {
         try {
             // This uses the same ".1" event name as the activation prompt, so the two cannot be
             // told apart in the logs.
-            String logEventMsg = "9." + activity.vasCatId + "." + activity.vasId + ".1";
-            EventLogger.logEvent(activity, logEventMsg);
+            EventLogger.logEvent(activity, "9." + activity.vasCatId + "." + activity.vasId + ".1");
         } catch (Exception e) { }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
         builder.setTitle(R.string.activity_pack_info_prompt_heading);

@@ -14,8 +14,7 @@ class VasInfoPromptClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            String logEventMsg = "9." + activity.vasCatId + "." + activity.vasId + ".1";
-            EventLogger.logEvent(activity, logEventMsg);
+            EventLogger.logEvent(activity, "9." + activity.vasCatId + "." + activity.vasId + ".1");
         } catch (Exception e) { }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
         builder.setTitle(R.string.activity_pack_info_prompt_heading);

@@ -37,8 +37,7 @@ class VasItemClickListener implements AdapterView.OnItemClickListener {
         try {
             // The event name is "9.{category id}.{pack id}", for example "9.3.17". Logging is best
             // effort.
-            String logEventMsg = "9." + activity.vasId + "." + packId;
-            EventLogger.logEvent(activity, logEventMsg);
+            EventLogger.logEvent(activity, "9." + activity.vasId + "." + packId);
         } catch (Exception e) { }
         // Ringtone takes precedence over url. When neither flag is "1", the info screen opens.
         if (isRingTone.equalsIgnoreCase("1")) {
