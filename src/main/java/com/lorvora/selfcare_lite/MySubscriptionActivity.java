@@ -95,7 +95,7 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 			apiRequest.addParam("vcode", campNo);
 		}
 		Log.d("api url ", reqUrl);
-		new MySubscriptionHistoryTask(this).execute(apiRequest);
+		new MySubscriptionActionTask(this).execute(apiRequest);
 	}
 
 	/**

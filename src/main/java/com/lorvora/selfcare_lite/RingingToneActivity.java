@@ -199,7 +199,7 @@ public class RingingToneActivity extends BaseSessionActivity {
 
         // Send request to server after show a loading message, when response
         // received handle it and parse as our desired format
-        RingingToneAltTask sbtask = new RingingToneAltTask(this);
+        RingingToneActivationTask sbtask = new RingingToneActivationTask(this);
         sbtask.execute(new RequestParams[] { request });
 
     }

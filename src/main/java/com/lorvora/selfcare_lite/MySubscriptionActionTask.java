@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Same flow as the list task, but the response goes to onSubscriptionActionResponse.
  */
-class MySubscriptionHistoryTask extends AsyncTask<RequestParams, Void, String> {
+class MySubscriptionActionTask extends AsyncTask<RequestParams, Void, String> {
 
     final MySubscriptionActivity activity;
 
-    MySubscriptionHistoryTask(MySubscriptionActivity activity) {
+    MySubscriptionActionTask(MySubscriptionActivity activity) {
         this.activity = activity;
     }
 

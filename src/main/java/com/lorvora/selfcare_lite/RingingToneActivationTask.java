@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 /**
  * Same flow as RingingToneTask, but the reply goes to the activation handler.
  */
-class RingingToneAltTask extends AsyncTask {
+class RingingToneActivationTask extends AsyncTask {
     private final RingingToneActivity activity;
 
-    RingingToneAltTask(RingingToneActivity activity) {
+    RingingToneActivationTask(RingingToneActivity activity) {
         this.activity = activity;
     }
 
