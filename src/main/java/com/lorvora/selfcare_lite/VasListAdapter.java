@@ -32,7 +32,7 @@ public class VasListAdapter extends ArrayAdapter
   public View getView(int position, View convertView, ViewGroup parent) {
     View rowView;
     // The cast fails with ClassCastException if the list holds anything other than PostalAddress.
-    PostalAddress personName = (PostalAddress) this.items.get(position);
+    PostalAddress vasItem = (PostalAddress) this.items.get(position);
 
     LayoutInflater mInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -51,14 +51,14 @@ public class VasListAdapter extends ArrayAdapter
 
     // Street2 is the only visible text; the remaining fields go into hidden views, in this exact
     // mapping, so listeners can look them up by view id.
-    textView.setText(personName.getStreet2());
-    textViewHiddenId.setText(personName.getStreet());
-    textViewHiddenDesc.setText(personName.getCity());
-    textViewHiddenMagic.setText(personName.getState());
-    textViewHiddenSms.setText(personName.getZip());
-    textViewHiddenRing.setText(personName.getCountry());
-    textViewHiddenUrl.setText(personName.getPhone());
-    textViewHiddenUrlUrl.setText(personName.getFax());
+    textView.setText(vasItem.getStreet2());
+    textViewHiddenId.setText(vasItem.getStreet());
+    textViewHiddenDesc.setText(vasItem.getCity());
+    textViewHiddenMagic.setText(vasItem.getState());
+    textViewHiddenSms.setText(vasItem.getZip());
+    textViewHiddenRing.setText(vasItem.getCountry());
+    textViewHiddenUrl.setText(vasItem.getPhone());
+    textViewHiddenUrlUrl.setText(vasItem.getFax());
 
     return rowView;
   }
