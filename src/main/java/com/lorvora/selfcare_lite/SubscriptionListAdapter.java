@@ -31,20 +31,20 @@ public class SubscriptionListAdapter extends ArrayAdapter {
         // Each item must be a Survey; any other type throws ClassCastException.
         Survey survey = (Survey)this.items.get(position);
         // A fresh row is inflated on every call and convertView is never reused.
-        View convertView2 = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_item_mysubscriptionlist, null);
-        ImageView image = (ImageView) convertView2.findViewById(R.id.imageView2);
-        TextView vId = (TextView) convertView2.findViewById(R.id.vasName);
-        TextView vPrice = (TextView) convertView2.findViewById(R.id.renewDate);
-        TextView actDate = (TextView) convertView2.findViewById(R.id.actDate);
+        View rowView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_item_mysubscriptionlist, null);
+        ImageView image = (ImageView) rowView.findViewById(R.id.imageView2);
+        TextView vasName = (TextView) rowView.findViewById(R.id.vasName);
+        TextView renewDate = (TextView) rowView.findViewById(R.id.renewDate);
+        TextView actDate = (TextView) rowView.findViewById(R.id.actDate);
         // The hidden views carry the description, deactivation flag, ring-tone flag and VAS code
         // for later readers of the row.
-        TextView vDes = (TextView) convertView2.findViewById(R.id.hiddenId);
-        TextView deactFlag = (TextView) convertView2.findViewById(R.id.hiddenDeactFlag);
-        TextView ringToneFlag = (TextView) convertView2.findViewById(R.id.hiddenRingToneFlag);
-        TextView vCode = (TextView) convertView2.findViewById(R.id.hiddenVCode);
-        LinearLayout deActivateBtn = (LinearLayout) convertView2.findViewById(R.id.btndeact);
-        vId.setText(survey.getOwner());
-        vPrice.setText(survey.getUpdatedBy());
+        TextView vDes = (TextView) rowView.findViewById(R.id.hiddenId);
+        TextView deactFlag = (TextView) rowView.findViewById(R.id.hiddenDeactFlag);
+        TextView ringToneFlag = (TextView) rowView.findViewById(R.id.hiddenRingToneFlag);
+        TextView vCode = (TextView) rowView.findViewById(R.id.hiddenVCode);
+        LinearLayout deActivateBtn = (LinearLayout) rowView.findViewById(R.id.btndeact);
+        vasName.setText(survey.getOwner());
+        renewDate.setText(survey.getUpdatedBy());
         actDate.setText(survey.getCreatedBy());
         vDes.setText(survey.getDescription());
         // Only a priority of "1" keeps the deactivate button visible; INVISIBLE still keeps its
@@ -56,7 +56,7 @@ public class SubscriptionListAdapter extends ArrayAdapter {
         deactFlag.setText(survey.getPriority());
         ringToneFlag.setText(survey.getStatus());
         vCode.setText(survey.getDeadline());
-        return convertView2;
+        return rowView;
     }
 
 }
