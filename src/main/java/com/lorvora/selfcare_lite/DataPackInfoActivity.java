@@ -96,10 +96,10 @@ public class DataPackInfoActivity extends BaseSessionActivity {
 	protected void handleActivationResponse(String response) {
 		if(response!=null)
 		{
-			Token lansub = DataParser.parse(response);
-			if(lansub!=null)
+			Token activation = DataParser.parse(response);
+			if(activation!=null)
 			{
-				Toast.makeText(getApplicationContext(), lansub.getValue(), Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), activation.getValue(), Toast.LENGTH_LONG).show();
                 //Print output on debugger
                 Log.d("server response",response);
                 

@@ -52,9 +52,9 @@ public class DataSubPackActivity extends BaseSessionActivity {
 
         if(data!=null)
         {
-            List courseArray;
-            if((courseArray=OfferListParser.parse(data))!=null){
-                SubPackAdapter adapter= new SubPackAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,courseArray);
+            List products;
+            if((products=OfferListParser.parse(data))!=null){
+                SubPackAdapter adapter= new SubPackAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,products);
                 ListView lv =(ListView)findViewById(R.id.list);
                 lv.setAdapter(adapter);
                 lv.setOnItemClickListener(new SubPackItemClickListener(this));

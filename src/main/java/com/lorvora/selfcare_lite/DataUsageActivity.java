@@ -46,9 +46,9 @@ public class DataUsageActivity extends BaseSessionActivity {
 
         if(data!=null)
         {
-            List courseArray;
-            if((courseArray= KeyValueListParser.parse(data))!=null){
-                DataUsageAdapter adapter= new DataUsageAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,courseArray);
+            List usageList;
+            if((usageList= KeyValueListParser.parse(data))!=null){
+                DataUsageAdapter adapter= new DataUsageAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,usageList);
                 ListView lv =(ListView)findViewById(R.id.list);
                 lv.setAdapter(adapter);
                 Log.d("server response",data);

@@ -213,14 +213,14 @@ public class RingingToneActivity extends BaseSessionActivity {
         if (result != null) {
 
             // Parse XML response received from server
-            List<Schedule> s = TrackListParser.parse(result);
+            List<Schedule> ringtones = TrackListParser.parse(result);
 
-            if (s != null) {
+            if (ringtones != null) {
 
                 // Make 'Next' button visible when the server reports more
                 // items
 
-                if (s.get(0).isActive()) {
+                if (ringtones.get(0).isActive()) {
                     nextBtn.setVisibility(View.VISIBLE);
                 } else {
                     nextBtn.setVisibility(View.INVISIBLE);
@@ -238,7 +238,7 @@ public class RingingToneActivity extends BaseSessionActivity {
                 // Assign fetched data to a custom adapter which will display
                 // data in a compound list.
                 RingToneAdapter adapter = new RingToneAdapter(this,
-                        android.R.layout.simple_list_item_1, R.id.textView1, s);
+                        android.R.layout.simple_list_item_1, R.id.textView1, ringtones);
                 ListView listView = (ListView) findViewById(R.id.list);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(new RingingToneItemListener(this));
@@ -270,12 +270,12 @@ public class RingingToneActivity extends BaseSessionActivity {
         if (result != null) {
 
             // Parse XML response from server
-            Label l = TextDataParser.parse(result);
+            Label label = TextDataParser.parse(result);
 
-            if (l != null) {
+            if (label != null) {
 
                 // Display success or failure message to the user
-                ToastUtil.showStyledToast(l.getLabel(),this,langPref);
+                ToastUtil.showStyledToast(label.getLabel(),this,langPref);
 
                 // Log server response in DDMS
                 Log.d("server response", result);
