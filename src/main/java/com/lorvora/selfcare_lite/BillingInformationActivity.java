@@ -152,8 +152,8 @@ public class BillingInformationActivity extends BaseSessionActivity {
 			title.setTypeface(typeFace);
 		}
 
-		ImageView seporator = (ImageView) findViewById(R.id.heading_icon);
-		seporator.setOnClickListener(new HomeClickListener(this));
+		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
+		headingIcon.setOnClickListener(new HomeClickListener(this));
 
 		ImageView mainLogoImage = (ImageView) findViewById(R.id.mainLogo);
 		mainLogoImage.setOnClickListener(new HomeRestartClickListener(this));

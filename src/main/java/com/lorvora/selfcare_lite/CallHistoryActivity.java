@@ -34,8 +34,8 @@ public class CallHistoryActivity extends BaseSessionActivity {
 			title.setTypeface(typeFace);
 		}
 
-		ImageView seporator = (ImageView) findViewById(R.id.heading_icon);
-		seporator.setOnClickListener(new HomeClickListener(this));
+		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
+		headingIcon.setOnClickListener(new HomeClickListener(this));
 
 		ImageView infocusLogoImage = (ImageView) findViewById(R.id.mainLogo);
 		infocusLogoImage
