@@ -27,10 +27,10 @@ class IddMainPacksItemClickListener implements AdapterView.OnItemClickListener {
             EventLogger.logEvent(this.activity, "20."+pack_id);
         } catch (Exception ee) { }
 
-        Intent slide1Intent = new Intent();
-        slide1Intent.setClass(this.activity, IDDPacksActivity.class);
-        slide1Intent.putExtra("pack_id", pack_id);
-        slide1Intent.putExtra("cat_name", cat_name);
-        this.activity.startActivity(slide1Intent);
+        Intent intent = new Intent();
+        intent.setClass(this.activity, IDDPacksActivity.class);
+        intent.putExtra("pack_id", pack_id);
+        intent.putExtra("cat_name", cat_name);
+        this.activity.startActivity(intent);
     }
 }

@@ -28,21 +28,21 @@ class IddPacksItemClickListener implements AdapterView.OnItemClickListener {
 
         Log.d("packId", packId);
 
-        Intent slide1Intent = new Intent();
+        Intent intent = new Intent();
         try {
             // Screen name joins category and pack id, for example category 7 and pack 3 give
             // "20.7.3".
             EventLogger.logEvent(this.activity, "20."+this.activity.packId+"."+packId);
         } catch(Exception ee) { }
 
-        slide1Intent.setClass(this.activity, IDDPacksInfoActivity.class);
-        slide1Intent.putExtra("pack_id", packId);
+        intent.setClass(this.activity, IDDPacksInfoActivity.class);
+        intent.putExtra("pack_id", packId);
         // The category id comes from the activity, not the row, so every pack in this list carries
         // the same category.
-        slide1Intent.putExtra("pack_cat_id",this.activity.packId);
-        slide1Intent.putExtra("pack_name", packName);
-        slide1Intent.putExtra("pack_desc", packDesc);
+        intent.putExtra("pack_cat_id",this.activity.packId);
+        intent.putExtra("pack_name", packName);
+        intent.putExtra("pack_desc", packDesc);
 
-        this.activity.startActivity(slide1Intent);
+        this.activity.startActivity(intent);
     }
 }
