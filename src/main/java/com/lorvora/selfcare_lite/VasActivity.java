@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class VasActivity extends BaseSessionActivity {
 	String primaryNo;
-	String infocusNo;
+	String vasUrl;
 	String vasId = "0";
 	String vasName = "0";
 	static String serverAddress = "";

@@ -28,9 +28,9 @@ class VasItemClickListener implements AdapterView.OnItemClickListener {
                 .getText().toString();
         String isUrl = ((TextView) view.findViewById(R.id.hiddenIsUrl))
                 .getText().toString();
-        // The hidden url view is stored in the activity's infocusNo field, and the url branch
+        // The hidden url view is stored in the activity's vasUrl field, and the url branch
         // below passes it on as the page address.
-        activity.infocusNo = ((TextView) view.findViewById(R.id.hiddenUrl))
+        activity.vasUrl = ((TextView) view.findViewById(R.id.hiddenUrl))
                 .getText().toString();
         Log.d("packId", packId);
         Intent intent = new Intent();
@@ -49,7 +49,7 @@ class VasItemClickListener implements AdapterView.OnItemClickListener {
         } else if (isUrl.equalsIgnoreCase("1")) {
             Intent urlIntent = new Intent();
             urlIntent.setClass(activity, TV.class);
-            urlIntent.putExtra("vas_url", activity.infocusNo);
+            urlIntent.putExtra("vas_url", activity.vasUrl);
             activity.startActivity(urlIntent);
 
         } else {
