@@ -40,12 +40,12 @@ public class MainVasAdapter extends ArrayAdapter
     ImageView imageView = (ImageView) rowView.findViewById(R.id.imageView1);
 
     // For example a given value of "12" looks up the drawable "vas_12".
-    String b_image = "vas_" + personName.getGiven();
+    String imageName = "vas_" + personName.getGiven();
 
     try {
             // getIdentifier returns 0 when no drawable matches, and getDrawable(0) throws, so the
             // catch loads vas_default instead.
-            imageView.setImageDrawable(this.context.getResources().getDrawable(this.context.getResources().getIdentifier(b_image, "drawable", this.context.getPackageName())));
+            imageView.setImageDrawable(this.context.getResources().getDrawable(this.context.getResources().getIdentifier(imageName, "drawable", this.context.getPackageName())));
     } catch (Exception ex) {
         imageView.setImageDrawable(this.context.getResources().getDrawable(this.context.getResources().getIdentifier("vas_default", "drawable", this.context.getPackageName())));
     }

@@ -19,7 +19,7 @@ class MySubscriptionClickListener implements AdapterView.OnItemClickListener
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-    Intent loginIntent = new Intent();
+    Intent intent = new Intent();
 
     try {
 			// Logging failures are swallowed so navigation always goes ahead.
@@ -28,9 +28,9 @@ class MySubscriptionClickListener implements AdapterView.OnItemClickListener
 			//Ignore..
 		}
 
-    loginIntent.setClass(activity, MySubscriptionActivity.class);
+    intent.setClass(activity, MySubscriptionActivity.class);
 
-    activity.startActivity(loginIntent);
+    activity.startActivity(intent);
 
   }
 }

@@ -29,7 +29,7 @@ class VasMainCatItemClickListener implements AdapterView.OnItemClickListener
     String vas_name = textView.getText().toString();
     String ringtoneFlag = textViewHiddenId2.getText().toString();
 
-    Intent loginIntent = new Intent();
+    Intent intent = new Intent();
 
     try {
 			// The event key is "9." followed by the package id; for example id 42 logs "9.42".
@@ -41,15 +41,15 @@ class VasMainCatItemClickListener implements AdapterView.OnItemClickListener
     // Only a flag of exactly "1" chooses the ringtone screen; empty or any other text falls
     // through to VasActivity.
     if (ringtoneFlag.equalsIgnoreCase("1")) {
-      loginIntent.setClass(activity, RingToneCatActivity.class);
-      loginIntent.putExtra("vas_id", package_id);
-      loginIntent.putExtra("vas_name", vas_name);
-      activity.startActivity(loginIntent);
+      intent.setClass(activity, RingToneCatActivity.class);
+      intent.putExtra("vas_id", package_id);
+      intent.putExtra("vas_name", vas_name);
+      activity.startActivity(intent);
     } else {
-      loginIntent.setClass(activity, VasActivity.class);
-      loginIntent.putExtra("vas_id", package_id);
-      loginIntent.putExtra("vas_name", vas_name);
-      activity.startActivity(loginIntent);
+      intent.setClass(activity, VasActivity.class);
+      intent.putExtra("vas_id", package_id);
+      intent.putExtra("vas_name", vas_name);
+      activity.startActivity(intent);
     }
   }
 }
