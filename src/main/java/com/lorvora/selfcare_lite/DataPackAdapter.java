@@ -45,19 +45,19 @@ public class DataPackAdapter extends ArrayAdapter {
             // If no drawable has that name, getIdentifier returns 0 and getDrawable throws, so the
             // catch falls back to data_pack_default.
             try {
-                Drawable imageId = context.getResources().getDrawable(
+                Drawable image = context.getResources().getDrawable(
                         context.getResources().getIdentifier( imageName, "drawable", context.getPackageName() ) );
-                imageView.setImageDrawable( imageId );
+                imageView.setImageDrawable( image );
             } catch ( Exception ex ) {
-                Drawable imageId = context.getResources().getDrawable(
+                Drawable image = context.getResources().getDrawable(
                         context.getResources().getIdentifier( "data_pack_default", "drawable", context.getPackageName() ) );
-                imageView.setImageDrawable( imageId );
+                imageView.setImageDrawable( image );
             }
         } else {
             // When the item has no id, the data_pack_1 icon is used.
-            Drawable imageId = context.getResources().getDrawable(
+            Drawable image = context.getResources().getDrawable(
                     context.getResources().getIdentifier( "data_pack_1", "drawable", context.getPackageName() ) );
-            imageView.setImageDrawable( imageId );
+            imageView.setImageDrawable( image );
         }
 
         TextView textView = (TextView) rowView.findViewById( R.id.textView1 );
