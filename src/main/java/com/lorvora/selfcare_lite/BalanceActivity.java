@@ -21,7 +21,7 @@ import java.util.List;
  * entry is disabled.
  */
 public class BalanceActivity extends BaseSessionActivity {
-	static String serverAddress3 = "";
+	static String serverAddress = "";
 	String primaryNo;
 	String infocusNo;
 
@@ -62,7 +62,7 @@ public class BalanceActivity extends BaseSessionActivity {
 				// The first item's enabled flag signals whether the whole response is valid; its
 				// title carries the message otherwise. An empty list would throw here.
 				if (si.get(0).isEnabled()) {
-					BalanceAdapter2 balanceAdapter = new BalanceAdapter2(
+					BalanceListAdapter balanceAdapter = new BalanceListAdapter(
 							this,
 							android.R.layout.simple_list_item_1,
 							R.id.textView1, si);
@@ -123,8 +123,8 @@ public class BalanceActivity extends BaseSessionActivity {
 			title.setTypeface(typeFace);
 		}
 
-		ImageView seporator = (ImageView) findViewById(R.id.heading_icon);
-		seporator.setOnClickListener(new HomeClickListener(this));
+		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
+		headingIcon.setOnClickListener(new HomeClickListener(this));
 
 		ImageView mainLogoImage = (ImageView) findViewById(R.id.mainLogo);
 		mainLogoImage.setOnClickListener(new HomeRestartClickListener(this));
@@ -155,8 +155,8 @@ public class BalanceActivity extends BaseSessionActivity {
 		editImg.setImageResource(R.drawable.activity);
 		
 
-		serverAddress3 = getResources().getString(R.string.server_address);
-		sendBalanceRequest(serverAddress3 + "service/balance/list", "123456",
+		serverAddress = getResources().getString(R.string.server_address);
+		sendBalanceRequest(serverAddress + "service/balance/list", "123456",
 				primaryNo, infocusNo);
 
 	}

@@ -27,9 +27,9 @@ import org.json.JSONObject;
 public class CardReloadActivity extends BaseSessionActivity {
 	String primaryNo;
 	String infocusNo;
-	static String serverAddress6 = "";
+	static String serverAddress = "";
 	EditText mobileInput ;
-	EditText amountInput ;
+	EditText cardPinInput ;
 	String serialNo,mobileSuffix,lang;
 	String platform;
 	int languagePos;
@@ -55,7 +55,7 @@ public class CardReloadActivity extends BaseSessionActivity {
 		TextView heading = (TextView) findViewById(R.id.heading);
 		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
 		TextView historyLbl = (TextView) findViewById(R.id.historyLbl);
-		amountInput = (EditText) findViewById(R.id.pgAmount);
+		cardPinInput = (EditText) findViewById(R.id.pgAmount);
 		mobileInput = (EditText) findViewById(R.id.pgMobile);
 		SharedPreferences sharedPref = getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
 		primaryNo = sharedPref.getString("primary_no", null);
@@ -64,7 +64,7 @@ public class CardReloadActivity extends BaseSessionActivity {
 		if(infocusNo != null)
 			infocusMobTx.setText(infocusNo);
 		
-		serverAddress6 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 		SharedPreferences setLang = getSharedPreferences("language_prefrence", Context.MODE_PRIVATE);
 	    languagePos = setLang.getInt("pos", 0);
 	    if(languagePos == 0){
@@ -82,18 +82,17 @@ public class CardReloadActivity extends BaseSessionActivity {
 		heading.setText(R.string.activity_myactivity_heading);
 		if(platform.equals("1")){
 			if(infocusNo != null){
-				String mobileno = infocusNo.substring(3, 10);
-				mobileInput.setText(mobileno);
+				mobileInput.setText(infocusNo.substring(3, 10));
 			}
 			String suffix = "service/payment/recharge-his";
 			String verification_code = "123456";
-			this.requestHistory(serverAddress6+suffix,verification_code,primaryNo,platform,infocusNo);
+			this.requestHistory(serverAddress+suffix,verification_code,primaryNo,platform,infocusNo);
 		}
 		else{
 			historyLbl.setText(R.string.activity_recharge_history_lbl_post);
 			String suffix = "service/payment/payment-his";
 			String verification_code = "123456";
-			this.requestHistory(serverAddress6+suffix,verification_code,primaryNo,platform,infocusNo);
+			this.requestHistory(serverAddress+suffix,verification_code,primaryNo,platform,infocusNo);
 		}
 		headingIcon.setImageResource(R.drawable.activity);
 		Button recharge = (Button) findViewById(R.id.rechargeBtn);
@@ -102,13 +101,13 @@ public class CardReloadActivity extends BaseSessionActivity {
 	}
 	
 	final void requestHistory(String url,String verificationCode,
-			String primaryNo,String platform,String compoSe) {
+			String primaryNo,String platform,String infocusNo) {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(url);
 		params.addParam("verification_code", verificationCode);
 		params.addParam("primary_no", primaryNo);
-		params.addParam("infocus_no", compoSe);
+		params.addParam("infocus_no", infocusNo);
 		params.addParam("platform", platform);
 		new CardReloadTask(this).execute(params);
 	}
@@ -116,7 +115,7 @@ public class CardReloadActivity extends BaseSessionActivity {
 	final void submitVoucherRecharge() {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
-		params.setUrl(serverAddress6+"service/voucher-recharge/set");
+		params.setUrl(serverAddress+"service/voucher-recharge/set");
 		params.addParam("verification_code", "123456");
 		params.addParam("primary_no", primaryNo);
 		params.addParam("infocus_no", infocusNo);
@@ -158,7 +157,7 @@ public class CardReloadActivity extends BaseSessionActivity {
                     .setPositiveButton(R.string.error_retry_btn,
                             new CardReloadRetryListener(this))
                     .setNegativeButton(R.string.error_cancel_btnlbl,
-                            new CardReloadExitListener2(this));
+                            new CardReloadRechargeExitListener(this));
             AlertDialog alert = builder.create();
             alert.show();
 		}
@@ -185,13 +184,13 @@ public class CardReloadActivity extends BaseSessionActivity {
 						LinearLayout payLayout2 = (LinearLayout)findViewById(R.id.pgbox2);
 						LinearLayout payLayout3   = (LinearLayout)findViewById(R.id.paysubHeading);
 						Button rechargeButton = (Button)findViewById(R.id.rechargeBtn);
-						payLayout1.setVisibility(0);
-						payLayout2.setVisibility(0);
-						rechargeButton.setVisibility(0);
-						payLayout3.setVisibility(0);
+						payLayout1.setVisibility(View.VISIBLE);
+						payLayout2.setVisibility(View.VISIBLE);
+						rechargeButton.setVisibility(View.VISIBLE);
+						payLayout3.setVisibility(View.VISIBLE);
 					}
-			        else if(((Event)packs.get(0)).getTitle().equals("")==false)
-			        	Toast.makeText(getApplicationContext(), ((Event)packs.get(0)).getTitle(), Toast.LENGTH_LONG).show();
+			        else if(packs.get(0).getTitle().equals("")==false)
+			        	Toast.makeText(getApplicationContext(), packs.get(0).getTitle(), Toast.LENGTH_LONG).show();
 				}
 				else
 				{
@@ -201,13 +200,13 @@ public class CardReloadActivity extends BaseSessionActivity {
 						LinearLayout payLayout2 = (LinearLayout)findViewById(R.id.pgbox2);
 						LinearLayout payLayout3   = (LinearLayout)findViewById(R.id.paysubHeading);
 						Button rechargeButton = (Button)findViewById(R.id.rechargeBtn);
-						payLayout1.setVisibility(0);
-						payLayout2.setVisibility(0);
-						rechargeButton.setVisibility(0);
-						payLayout3.setVisibility(0);
+						payLayout1.setVisibility(View.VISIBLE);
+						payLayout2.setVisibility(View.VISIBLE);
+						rechargeButton.setVisibility(View.VISIBLE);
+						payLayout3.setVisibility(View.VISIBLE);
 					}
-					else if(((Event)packs.get(0)).getTitle().equals("")==false)
-						Toast.makeText(getApplicationContext(), ((Event)packs.get(0)).getTitle(), Toast.LENGTH_LONG).show();
+					else if(packs.get(0).getTitle().equals("")==false)
+						Toast.makeText(getApplicationContext(), packs.get(0).getTitle(), Toast.LENGTH_LONG).show();
 					
 			        TextView msg = (TextView)findViewById(R.id.msg);
 			        msg.setVisibility(View.VISIBLE);

@@ -24,21 +24,21 @@ public class DataSubPackActivity extends BaseSessionActivity {
 
     String packId = "0";
     String catName = "";
-    static String serverAddress33 = "";
+    static String serverAddress = "";
     String primaryNo;
 
     /**
-     * param1 is sent as primary_no and param2 as catId, so the argument order at the call site
+     * primaryNo is sent as primary_no and catId as catId, so the argument order at the call site
      * decides which field each value fills.
      */
-    final void fetchProducts(String serverUrl, String appVersion,
-                             String param1, String param2){
+    final void fetchProducts(String serverUrl, String verificationCode,
+                             String primaryNo, String catId){
         RequestParams params = new RequestParams();
         params.setMethod("POST");
         params.setUrl(serverUrl);
-        params.addParam("verification_code", appVersion);
-        params.addParam("primary_no", param1);
-        params.addParam("catId", param2);
+        params.addParam("verification_code", verificationCode);
+        params.addParam("primary_no", primaryNo);
+        params.addParam("catId", catId);
         SubPackLoadTask subpackLoadTask = new SubPackLoadTask(this);
         subpackLoadTask.execute(params);
     }
@@ -52,9 +52,9 @@ public class DataSubPackActivity extends BaseSessionActivity {
 
         if(data!=null)
         {
-            List courseArray;
-            if((courseArray=OfferListParser.parse(data))!=null){
-                SubPackAdapter adapter= new SubPackAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,courseArray);
+            List products;
+            if((products=OfferListParser.parse(data))!=null){
+                SubPackAdapter adapter= new SubPackAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,products);
                 ListView lv =(ListView)findViewById(R.id.list);
                 lv.setAdapter(adapter);
                 lv.setOnItemClickListener(new SubPackItemClickListener(this));
@@ -118,7 +118,7 @@ public class DataSubPackActivity extends BaseSessionActivity {
         TextView subHeading = (TextView) findViewById(R.id.subHeading);
         subHeading.setText(catName);
 
-        SharedPreferences sp = getSharedPreferences("user_session_data", 0);
+        SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         String id = sp.getString("infocus_no", null);
         primaryNo= sp.getString("primary_no", null);
 
@@ -127,9 +127,9 @@ public class DataSubPackActivity extends BaseSessionActivity {
             textView.setText(id);
         }
 
-        serverAddress33 =getResources().getString(R.string.server_address);
+        serverAddress =getResources().getString(R.string.server_address);
         // The pack id goes out as the catId parameter.
-        fetchProducts(serverAddress33 +"service/package/products","123456", primaryNo, packId);
+        fetchProducts(serverAddress +"service/package/products","123456", primaryNo, packId);
 
     }
 

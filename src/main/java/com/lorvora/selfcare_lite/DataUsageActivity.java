@@ -19,20 +19,20 @@ import java.util.List;
  * postpaid history service.
  */
 public class DataUsageActivity extends BaseSessionActivity {
-    private static String serverAddress34 = "";
+    private static String serverAddress = "";
 
     /**
-     * param1 is sent as primary_no and param2 as infocus_no. onCreate passes the primary number
-     * first.
+     * primaryNo is sent as primary_no and infocusNo as infocus_no. onCreate passes the primary
+     * number first.
      */
-    private void fetchUsage(String serverUrl, String appVersion,
-                            String param1, String param2){
+    private void fetchUsage(String serverUrl, String verificationCode,
+                            String primaryNo, String infocusNo){
         RequestParams params = new RequestParams();
         params.setMethod("POST");
         params.setUrl(serverUrl);
-        params.addParam("verification_code", appVersion);
-        params.addParam("infocus_no", param2);
-        params.addParam("primary_no", param1);
+        params.addParam("verification_code", verificationCode);
+        params.addParam("infocus_no", infocusNo);
+        params.addParam("primary_no", primaryNo);
         DataUsageLoadTask dataLoadTask = new DataUsageLoadTask(this);
         dataLoadTask.execute(params);
     }
@@ -46,9 +46,9 @@ public class DataUsageActivity extends BaseSessionActivity {
 
         if(data!=null)
         {
-            List courseArray;
-            if((courseArray= KeyValueListParser.parse(data))!=null){
-                BalanceAdapter adapter= new BalanceAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,courseArray);
+            List usageList;
+            if((usageList= KeyValueListParser.parse(data))!=null){
+                DataUsageAdapter adapter= new DataUsageAdapter(this,android.R.layout.simple_list_item_1,R.id.textView1,usageList);
                 ListView lv =(ListView)findViewById(R.id.list);
                 lv.setAdapter(adapter);
                 Log.d("server response",data);
@@ -85,7 +85,7 @@ public class DataUsageActivity extends BaseSessionActivity {
         ImageView logoBtn = (ImageView) findViewById(R.id.mainLogo);
         logoBtn.setOnClickListener(new HomeRestartClickListener(this));
 
-        SharedPreferences sp = getSharedPreferences("user_session_data", 0);
+        SharedPreferences sp = getSharedPreferences("user_session_data", MODE_PRIVATE);
         String primaryNo= sp.getString("primary_no", null);
         String id = sp.getString("infocus_no", null);
         String platform = sp.getString("platform", null);
@@ -104,12 +104,12 @@ public class DataUsageActivity extends BaseSessionActivity {
         subHeading.setText(R.string.activity_datausage_heading);
         icon.setImageResource(R.drawable.profile);
 
-        serverAddress34 =getResources().getString(R.string.server_address);
+        serverAddress =getResources().getString(R.string.server_address);
         // Platform "1" selects the prepaid history. Any other value uses the postpaid one.
         if(platform.equals("1")){
-            fetchUsage(serverAddress34 +"service/my-activity/get-data-his-pre","123456", primaryNo, id);
+            fetchUsage(serverAddress +"service/my-activity/get-data-his-pre","123456", primaryNo, id);
         }else{
-            fetchUsage(serverAddress34 +"service/my-activity/get-data-his-post","123456", primaryNo, id);
+            fetchUsage(serverAddress +"service/my-activity/get-data-his-post","123456", primaryNo, id);
         }
     }
 

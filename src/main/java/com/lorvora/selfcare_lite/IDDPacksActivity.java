@@ -20,16 +20,16 @@ public class IDDPacksActivity extends BaseSessionActivity {
 
 	
 	String primaryNo,packId = "0",catName = "";
-	static String serverAddress11 = "";
+	static String serverAddress = "";
 	
 	
-	final void postRequest(String url, String appVersion, String numbers,
+	final void postRequest(String url, String verificationCode, String primaryNo,
 			String catid) {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(url);
-		params.addParam("verification_code", appVersion);
-		params.addParam("primary_no", numbers);
+		params.addParam("verification_code", verificationCode);
+		params.addParam("primary_no", primaryNo);
 		params.addParam("catId", catid);
 		PacksTask serverTask = new PacksTask(this);
 		serverTask.execute(params);
@@ -113,9 +113,9 @@ public class IDDPacksActivity extends BaseSessionActivity {
 			infocusNum.setText(infocus);
 		}
 
-		serverAddress11 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 
-		postRequest(serverAddress11 + "service/iddpackage/products",
+		postRequest(serverAddress + "service/iddpackage/products",
 				"123456", primaryNo, packId);
 	}
 

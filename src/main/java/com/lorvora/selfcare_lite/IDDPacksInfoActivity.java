@@ -18,23 +18,22 @@ import com.lorvora.selfcare_lite.parser.DataParser;
 public class IDDPacksInfoActivity extends BaseSessionActivity {
 	final Context context = this;
 	String primaryNo,infocusNo,packId = "0", catId = "0",packName="0",packDesc="";
-	private static String serverAddress12 = "";
+	private static String serverAddress = "";
 
 	final void activatePack(String packId, String primaryNo) {
 	
-		String url = serverAddress12 + "service/iddpackage/activateproduct";
-		postActivation(url, "123456", primaryNo, packId);
+		postActivation(serverAddress + "service/iddpackage/activateproduct", "123456", primaryNo, packId);
 	}
 
 	
 
-	private void postActivation(String url, String appVersion, String numbers,
+	private void postActivation(String url, String verificationCode, String primaryNo,
 			String offerId) {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(url);
-		params.addParam("verification_code", appVersion);
-		params.addParam("primary_no", numbers);
+		params.addParam("verification_code", verificationCode);
+		params.addParam("primary_no", primaryNo);
 		params.addParam("infocus_no", infocusNo);
 		params.addParam("id", offerId);
 		ActivateTask serverTask = new ActivateTask(this);
@@ -97,7 +96,7 @@ public class IDDPacksInfoActivity extends BaseSessionActivity {
 		TextView subHeading = (TextView) findViewById(R.id.subHeading);
 		subHeading.setText(packName);
 		
-		serverAddress12=getResources().getString(R.string.server_address);
+		serverAddress=getResources().getString(R.string.server_address);
 		
 		SharedPreferences preferences = getSharedPreferences(
 				"user_session_data", MODE_PRIVATE);

@@ -24,14 +24,13 @@ class IddMainPacksItemClickListener implements AdapterView.OnItemClickListener {
         String cat_name = ((TextView)view.findViewById(R.id.textView1)).getText().toString();
         try {
             // Screen name is "20." plus the category id, for example "20.7" for id 7.
-            String screenName = "20."+pack_id;
-            EventLogger.logEvent(this.activity, screenName);
+            EventLogger.logEvent(this.activity, "20."+pack_id);
         } catch (Exception ee) { }
 
-        Intent slide1Intent = new Intent();
-        slide1Intent.setClass(this.activity, IDDPacksActivity.class);
-        slide1Intent.putExtra("pack_id", pack_id);
-        slide1Intent.putExtra("cat_name", cat_name);
-        this.activity.startActivity(slide1Intent);
+        Intent intent = new Intent();
+        intent.setClass(this.activity, IDDPacksActivity.class);
+        intent.putExtra("pack_id", pack_id);
+        intent.putExtra("cat_name", cat_name);
+        this.activity.startActivity(intent);
     }
 }

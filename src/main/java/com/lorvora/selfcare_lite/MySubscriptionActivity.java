@@ -29,7 +29,7 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 
 	String primaryNo, infocusNo;
 	final Context context = this;
-	static String serverAddress15 = "";
+	static String serverAddress = "";
 	String language = "";
 	Typeface typeface = null;
 	int selectedPosition = 0;
@@ -95,7 +95,7 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 			apiRequest.addParam("vcode", campNo);
 		}
 		Log.d("api url ", reqUrl);
-		new MySubscriptionHistoryTask(this).execute(apiRequest);
+		new MySubscriptionActionTask(this).execute(apiRequest);
 	}
 
 	/**
@@ -141,8 +141,8 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 					// As with the profile list, only the first item's completion flag decides
 					// whether the list is shown. An empty list throws here, and the catch below
 					// only handles Resources.NotFoundException.
-					if (((Survey) subscribedList.get(0)).isCompleted()) {
-						final SubscriptionListAdapter subscriptionAdapter1 = new SubscriptionListAdapter(this, android.R.layout.simple_list_item_1, 
+					if (subscribedList.get(0).isCompleted()) {
+						final SubscriptionListAdapter pageAdapter = new SubscriptionListAdapter(this, android.R.layout.simple_list_item_1, 
 							 R.id.textView1, subscribedList);
 
 						subscriptionList = (ListView) findViewById(R.id.list);
@@ -160,9 +160,9 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 							
 							// Later pages are appended item by item to the adapter kept from the
 							// first page, so the list grows instead of being replaced.
-							for (int index = 0; index < subscriptionAdapter1.getCount(); index++) 
+							for (int index = 0; index < pageAdapter.getCount(); index++) 
 							{
-									subscriptionAdapter.add(subscriptionAdapter1.getItem(index));
+									subscriptionAdapter.add(pageAdapter.getItem(index));
 									
 									//remove footer
 									subscriptionList.removeFooterView(moreButton);
@@ -173,7 +173,7 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 							{
 								
 								
-								subscriptionAdapter = subscriptionAdapter1;
+								subscriptionAdapter = pageAdapter;
 								
 								subscriptionList.setAdapter(subscriptionAdapter);
 								
@@ -260,14 +260,13 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 					Log.d("server response", responseJson);
 
 				} else {
-					// The literal 1 is Toast.LENGTH_LONG.
 					Toast.makeText(getApplicationContext(),
-							R.string.error_data_not_found, 1).show();
+							R.string.error_data_not_found, Toast.LENGTH_LONG).show();
 				}
 
 			} else {
 				Toast.makeText(getApplicationContext(),
-						R.string.error_network_failure, 1).show();
+						R.string.error_network_failure, Toast.LENGTH_LONG).show();
 			}
 
 		} catch (Resources.NotFoundException e) {
@@ -347,11 +346,11 @@ public class MySubscriptionActivity extends BaseSessionActivity {
 		headingIcon.setImageResource(R.drawable.mysub_heading_ico); 
 
 		// server address
-		serverAddress15 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 
 		// get subscription list
 
-		submitSubscriptionQuery(serverAddress15 + "service/vas/gethistoryapi",
+		submitSubscriptionQuery(serverAddress + "service/vas/gethistoryapi",
 				"123456", primaryNo, infocusNo);
 
 		

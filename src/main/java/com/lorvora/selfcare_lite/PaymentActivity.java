@@ -27,14 +27,14 @@ import java.util.Locale;
 	TextView warningView;
 	Button closeButton;
 	WebView webView;
-	private static String serverAddress20 = "";
+	private static String serverAddress = "";
 	
 	String language;
 	
 	int languageIndex;
 	
 	//Start*******Logic to close the window
-	final void sendFirstTimeLaunch(){
+	final void restoreLanguage(){
 		if(languageIndex == 1){
 		    Locale myLocale = new Locale("si");
 	        Locale.setDefault(myLocale);
@@ -59,7 +59,7 @@ import java.util.Locale;
 	final void startPayment(){
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
-		request.setUrl(serverAddress20+"service/gateway/set");
+		request.setUrl(serverAddress+"service/gateway/set");
 		request.addParam("verification_code", "123456");
 		request.addParam("primary_no",primaryNo);
 		request.addParam("infocus_no", infocusNo);
@@ -151,7 +151,7 @@ import java.util.Locale;
 		webView = (WebView)findViewById(R.id.pgwebview);
 		closeButton = (Button)findViewById(R.id.buttonClose);
 		
-		serverAddress20 = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 		
 		languageIndex = getSharedPreferences("language_prefrence", Context.MODE_PRIVATE).getInt("pos", 0);
 		
@@ -177,7 +177,7 @@ import java.util.Locale;
 	 @Override
 	    public boolean onKeyDown(int keyCode, KeyEvent event) {
 	        if (keyCode == KeyEvent.KEYCODE_BACK) {
-	            sendFirstTimeLaunch();
+	            restoreLanguage();
 	            finish();
 	        }
 	         return super.onKeyDown(keyCode, event);

@@ -36,11 +36,11 @@ public class RechargeActivity extends BaseSessionActivity {
     EditText mobileField;
 
     // Server REST API addresses
-    static String serverAddress22 = "";
+    static String serverAddress = "";
 
-    // Pending Payments List PostMessage
-    String pendingHeader;
-    String pendingFooter;
+    // Pending payment amount and mobile number
+    String amount;
+    String mobile;
 
     // Language Preference
     int languageIndex;
@@ -100,7 +100,7 @@ public class RechargeActivity extends BaseSessionActivity {
         TextView rechargeHist = (TextView) findViewById(R.id.historyLbl);
 
         // Find server DNS address and store it in pre-defined global String
-        serverAddress22 = getResources().getString(R.string.server_address);
+        serverAddress = getResources().getString(R.string.server_address);
 
         // Find language preference of the user
         SharedPreferences langPrefs = getSharedPreferences(
@@ -123,14 +123,14 @@ public class RechargeActivity extends BaseSessionActivity {
 
             findViewById(R.id.commitSoonLayout);
 
-            submitRecharge(serverAddress22 + "service/payment/recharge-his",
+            requestHistory(serverAddress + "service/payment/recharge-his",
                     "123456", primaryNo,
                     platform, infocusNo);
         } else {
             heading.setText(R.string.activity_myactivity_heading);
 
             rechargeHist.setText(R.string.activity_recharge_history_lbl_post);
-            submitRecharge(serverAddress22 + "service/payment/payment-his",
+            requestHistory(serverAddress + "service/payment/payment-his",
                     "123456", primaryNo,
                     platform, infocusNo);
         }
@@ -151,8 +151,7 @@ public class RechargeActivity extends BaseSessionActivity {
         if (infocusNo != null) {
             // The same 3-to-10 slice fills the mobile field, so the three-character prefix is not
             // shown there; a shorter infocusNo throws.
-            String mob = infocusNo.substring(3, 10);
-            mobileField.setText(mob);
+            mobileField.setText(infocusNo.substring(3, 10));
         }
 
         // Attach listeners to "Recharge now" and "Select Card" buttons
@@ -166,17 +165,17 @@ public class RechargeActivity extends BaseSessionActivity {
      * Submit request to server and update UI when a response received
      * 
      * @param url
-     * @param id
+     * @param verificationCode
      * @param primaryNo
      * @param platform
      * @param infocusNo
      */
-    final void submitRecharge(String url, String id, String primaryNo,
+    final void requestHistory(String url, String verificationCode, String primaryNo,
             String platform, String infocusNo) {
         RequestParams request = new RequestParams();
         request.setMethod("POST");
         request.setUrl(url);
-        request.addParam("verification_code", id);
+        request.addParam("verification_code", verificationCode);
         request.addParam("primary_no", primaryNo);
         request.addParam("infocus_no", infocusNo);
         request.addParam("platform", platform);

@@ -35,7 +35,7 @@ public class RingingToneActivity extends BaseSessionActivity {
     Context context = this;
 
     // Server REST API addresses
-    static String serverAddress24 = "";
+    static String serverAddress = "";
 
     Button nextBtn;
     Button prevBtn;
@@ -89,11 +89,11 @@ public class RingingToneActivity extends BaseSessionActivity {
         TextView subHeading = (TextView) findViewById(R.id.subHeading);
         subHeading.setText(vasName);
 
-        SharedPreferences userSessionPrefs1 = getSharedPreferences(
+        SharedPreferences languagePrefs = getSharedPreferences(
                 "language_prefrence", Context.MODE_PRIVATE);
         // An index outside 0 to 2 keeps the "en" default; langPref is also handed to ToastUtil for
         // styling.
-        langPref = userSessionPrefs1.getInt("pos", 0);
+        langPref = languagePrefs.getInt("pos", 0);
 
         if(langPref==0){
             languageCode="en";
@@ -110,7 +110,7 @@ public class RingingToneActivity extends BaseSessionActivity {
         infocusNo = userSessionPrefs.getString("infocus_no", null);
 
         // Find server DNS address and store it in pre-defined global String
-        serverAddress24 = getResources().getString(R.string.server_address);
+        serverAddress = getResources().getString(R.string.server_address);
 
         // When a valid phone number exists in saved session preference,
         // make infocus number button visible
@@ -125,7 +125,7 @@ public class RingingToneActivity extends BaseSessionActivity {
 
         // Request the first page of ringtones from server for the selected
         // category
-        requestRingtones(serverAddress24 + "service/ringtone/getringtone",
+        requestRingtones(serverAddress + "service/ringtone/getringtone",
                 "123456", primaryNo, vasId,
                 currentPage);
 
@@ -141,17 +141,17 @@ public class RingingToneActivity extends BaseSessionActivity {
      * page flag
      * 
      * @param url
-     * @param id
+     * @param verificationCode
      * @param primaryNo
      * @param vasId
      * @param currentPage
      */
-    final void requestRingtones(String url, String id, String primaryNo, String vasId,
+    final void requestRingtones(String url, String verificationCode, String primaryNo, String vasId,
             String currentPage) {
         RequestParams request = new RequestParams();
         request.setMethod("POST");
         request.setUrl(url);
-        request.addParam("verification_code", id);
+        request.addParam("verification_code", verificationCode);
         request.addParam("primary_no", primaryNo);
         request.addParam("cat_id", vasId);
         request.addParam("flag", currentPage);
@@ -168,7 +168,7 @@ public class RingingToneActivity extends BaseSessionActivity {
      * 
      */
     final void activateRingtone(String id, String primaryNo, String infocusNo) {
-        postActivation(serverAddress24 + "service/vas/activate-ring-tone",
+        postActivation(serverAddress + "service/vas/activate-ring-tone",
                 "123456", primaryNo, infocusNo,
                 id);
     }
@@ -178,19 +178,19 @@ public class RingingToneActivity extends BaseSessionActivity {
      * Prepare a PostMessage and load response from server
      * 
      * @param url
-     * @param id
+     * @param verificationCode
      * @param primaryNo
      * @param infocusNo
      * @param vasId
      */
-    private void postActivation(String url, String id, String primaryNo, String infocusNo,
+    private void postActivation(String url, String verificationCode, String primaryNo, String infocusNo,
             String vasId) {
         RequestParams request = new RequestParams();
 
         // Prepare the request message
         request.setMethod("POST");
         request.setUrl(url);
-        request.addParam("verification_code", id);
+        request.addParam("verification_code", verificationCode);
         request.addParam("primary_no", primaryNo);
         request.addParam("infocus_no", infocusNo);
         request.addParam("vas_id", vasId);
@@ -199,7 +199,7 @@ public class RingingToneActivity extends BaseSessionActivity {
 
         // Send request to server after show a loading message, when response
         // received handle it and parse as our desired format
-        RingingToneAltTask sbtask = new RingingToneAltTask(this);
+        RingingToneActivationTask sbtask = new RingingToneActivationTask(this);
         sbtask.execute(new RequestParams[] { request });
 
     }
@@ -213,14 +213,14 @@ public class RingingToneActivity extends BaseSessionActivity {
         if (result != null) {
 
             // Parse XML response received from server
-            List<Schedule> s = TrackListParser.parse(result);
+            List<Schedule> ringtones = TrackListParser.parse(result);
 
-            if (s != null) {
+            if (ringtones != null) {
 
                 // Make 'Next' button visible when the server reports more
                 // items
 
-                if (s.get(0).isActive()) {
+                if (ringtones.get(0).isActive()) {
                     nextBtn.setVisibility(View.VISIBLE);
                 } else {
                     nextBtn.setVisibility(View.INVISIBLE);
@@ -238,7 +238,7 @@ public class RingingToneActivity extends BaseSessionActivity {
                 // Assign fetched data to a custom adapter which will display
                 // data in a compound list.
                 RingToneAdapter adapter = new RingToneAdapter(this,
-                        android.R.layout.simple_list_item_1, R.id.textView1, s);
+                        android.R.layout.simple_list_item_1, R.id.textView1, ringtones);
                 ListView listView = (ListView) findViewById(R.id.list);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(new RingingToneItemListener(this));
@@ -270,12 +270,12 @@ public class RingingToneActivity extends BaseSessionActivity {
         if (result != null) {
 
             // Parse XML response from server
-            Label l = TextDataParser.parse(result);
+            Label label = TextDataParser.parse(result);
 
-            if (l != null) {
+            if (label != null) {
 
                 // Display success or failure message to the user
-                ToastUtil.showStyledToast(l.getLabel(),this,langPref);
+                ToastUtil.showStyledToast(label.getLabel(),this,langPref);
 
                 // Log server response in DDMS
                 Log.d("server response", result);

@@ -28,17 +28,16 @@ class VasItemClickListener implements AdapterView.OnItemClickListener {
                 .getText().toString();
         String isUrl = ((TextView) view.findViewById(R.id.hiddenIsUrl))
                 .getText().toString();
-        // The hidden url view is stored in the activity's infocusNo field, and the url branch
+        // The hidden url view is stored in the activity's vasUrl field, and the url branch
         // below passes it on as the page address.
-        activity.infocusNo = ((TextView) view.findViewById(R.id.hiddenUrl))
+        activity.vasUrl = ((TextView) view.findViewById(R.id.hiddenUrl))
                 .getText().toString();
         Log.d("packId", packId);
         Intent intent = new Intent();
         try {
             // The event name is "9.{category id}.{pack id}", for example "9.3.17". Logging is best
             // effort.
-            String logEventMsg = "9." + activity.vasId + "." + packId;
-            EventLogger.logEvent(activity, logEventMsg);
+            EventLogger.logEvent(activity, "9." + activity.vasId + "." + packId);
         } catch (Exception e) { }
         // Ringtone takes precedence over url. When neither flag is "1", the info screen opens.
         if (isRingTone.equalsIgnoreCase("1")) {
@@ -48,10 +47,10 @@ class VasItemClickListener implements AdapterView.OnItemClickListener {
             activity.startActivity(intent);
 
         } else if (isUrl.equalsIgnoreCase("1")) {
-            Intent intent1 = new Intent();
-            intent1.setClass(activity, TV.class);
-            intent1.putExtra("vas_url", activity.infocusNo);
-            activity.startActivity(intent1);
+            Intent urlIntent = new Intent();
+            urlIntent.setClass(activity, TV.class);
+            urlIntent.putExtra("vas_url", activity.vasUrl);
+            activity.startActivity(urlIntent);
 
         } else {
             intent.setClass(activity, VasInfoActivity.class);

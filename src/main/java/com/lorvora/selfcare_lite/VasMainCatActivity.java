@@ -24,13 +24,13 @@ import java.util.List;
 public class VasMainCatActivity extends BaseSessionActivity {
 
 	String primaryNo,platform;
-	static String serverAddress32="";
+	static String serverAddress="";
 
 	/**
 	 * Builds the catalog POST and runs it on a VasMainCatLoadTask; the task owns the network call
 	 * and hands the result back on the UI thread.
 	 */
-	final void requestVerification(String url,
+	final void requestCatalog(String url,
 			String verificationCode, String primaryNo, String platform) {
 
 		
@@ -69,7 +69,7 @@ public class VasMainCatActivity extends BaseSessionActivity {
 					R.id.textView1, vasList);
 				ListView mainPanel = (ListView) findViewById(R.id.list);
 				mainPanel.setAdapter(mainVasAdapter);
-				mainPanel.setOnItemClickListener(new VasItemClickListener2(this));
+				mainPanel.setOnItemClickListener(new VasMainCatItemClickListener(this));
 			}else{
 				Toast.makeText(getApplicationContext(),R.string.error_data_not_found,Toast.LENGTH_LONG).show();
 			}
@@ -81,7 +81,7 @@ public class VasMainCatActivity extends BaseSessionActivity {
             builder.setMessage(R.string.error_network_failure_trypopup)
                    .setCancelable(false)
                    .setPositiveButton(R.string.error_retry_btn, new VasMainCatRetryListener(this))
-                   .setNegativeButton(R.string.error_cancel_btnlbl, new ExitDialogListener2(this));
+                   .setNegativeButton(R.string.error_cancel_btnlbl, new VasMainCatExitListener(this));
             
               	
             
@@ -150,11 +150,11 @@ public class VasMainCatActivity extends BaseSessionActivity {
 		Resources resources = getResources();
 		// Kept in a static field so other classes can read the server base address without a
 		// reference to this activity.
-		serverAddress32=resources.getString(R.string.server_address);
+		serverAddress=resources.getString(R.string.server_address);
 		
 		String verificationCode = "123456";
 		// The request goes out on every onCreate, including after a configuration change.
-		requestVerification(serverAddress32+"service/vas/catmain",verificationCode,primaryNo,platform);
+		requestCatalog(serverAddress+"service/vas/catmain",verificationCode,primaryNo,platform);
 		
 	}
 	
