@@ -51,7 +51,7 @@ class AcceptTermsListener implements View.OnClickListener {
             this.activity.userDetails.put("nic", nic);
             this.activity.userDetails.put("is_cocp", isCocp);
             this.activity.userDetails.put("alterNo", alterNo);
-            this.activity.submitRegistration(TermsAndConitionActivity.secureServerAddress + "service/sign-up/setuser", "123456", this.activity.userDetails);
+            this.activity.submitRegistration(TermsAndConitionActivity.serverAddress + "service/sign-up/setuser", "123456", this.activity.userDetails);
         }
         else {
             Toast.makeText(this.activity.getApplicationContext(), "Memory data not set properly", Toast.LENGTH_LONG).show();

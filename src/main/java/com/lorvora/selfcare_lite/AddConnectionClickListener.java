@@ -20,7 +20,7 @@ class AddConnectionClickListener implements View.OnClickListener {
 		}
 
 
-		activity.requestMobileList(MyProfileActivity.secureServerAddress + "service/secondary-con/secondary-load-nic", "123456", activity.primaryNo, activity.platform, activity.isCocp);
+		activity.requestMobileList(MyProfileActivity.serverAddress + "service/secondary-con/secondary-load-nic", "123456", activity.primaryNo, activity.platform, activity.isCocp);
 		
 	}
 	

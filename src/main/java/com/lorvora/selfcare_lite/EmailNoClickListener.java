@@ -40,7 +40,7 @@ class EmailNoClickListener implements DialogInterface.OnClickListener {
 		emailBody.put("is_confirm", "2 ");
 
 		
-		parent.activity.submitEmail(MyProfileActivity.secureServerAddress + "service/my-profile/my-profile", "123456", parent.activity.primaryNo, emailBody);
+		parent.activity.submitEmail(MyProfileActivity.serverAddress + "service/my-profile/my-profile", "123456", parent.activity.primaryNo, emailBody);
 		dialog.cancel();
 		// Shown after the dialog is cancelled, even though the submit has only been started.
 		parent.activity.showNoPersonalDataDialog();

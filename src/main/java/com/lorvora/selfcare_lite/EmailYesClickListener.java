@@ -51,7 +51,7 @@ class EmailYesClickListener implements DialogInterface.OnClickListener {
 			emailBody.put("is_confirm", "1");
 
 
-			parent.activity.submitEmail(MyProfileActivity.secureServerAddress + "service/my-profile/my-profile", "123456", parent.activity.primaryNo, emailBody);
+			parent.activity.submitEmail(MyProfileActivity.serverAddress + "service/my-profile/my-profile", "123456", parent.activity.primaryNo, emailBody);
 		}
 		// The dialog closes whether or not validation passed.
 		dialog.cancel();

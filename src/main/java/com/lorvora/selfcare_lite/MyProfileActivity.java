@@ -46,7 +46,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 	 EditText firstNameEdit,emailEdit,addressEdit,nicEdit; //first=name,email=lastname
 	 String primaryNo,platform,primaryPlatform, isCocp ;
 	 String messageForNoPersonalDetails;
-	static String secureServerAddress = "";
+	static String serverAddress = "";
 	Button confirmButton;
 	final Context context = this;
 	/**
@@ -464,7 +464,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 				headingText.setText(R.string.activity_myprofile_heading);
 				headingIcon.setImageResource(R.drawable.profile);
 				
-				secureServerAddress = getResources().getString(R.string.server_address);
+				serverAddress = getResources().getString(R.string.server_address);
 
 				// get user selected number
 				SharedPreferences sharedPref = getSharedPreferences(
@@ -525,7 +525,7 @@ public class MyProfileActivity extends BaseSessionActivity {
 				
 
 				//call profile details function when first loading
-				submitPlatformLang(secureServerAddress + "service/profile/get", "123456",
+				submitPlatformLang(serverAddress + "service/profile/get", "123456",
 						primaryNo, primaryPlatform,language);
 				
 				

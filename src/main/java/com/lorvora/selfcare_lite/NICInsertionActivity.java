@@ -30,7 +30,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
     Context context = this;
     Typeface sinhalaFont;
     Typeface tamilFont;
-    private static String secureServerAddress = "";
+    private static String serverAddress = "";
     String enteredNic;
 
     private class NICVerifyClickListener implements View.OnClickListener{
@@ -127,7 +127,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
         // set request method
         params.setMethod("POST");
         // set request url
-        params.setUrl(secureServerAddress +"service/sms-verifier/sendcode");
+        params.setUrl(serverAddress +"service/sms-verifier/sendcode");
         // set request parameters
         params.addParam("msisdn", mobileNumber);
         params.addParam("type", "1");
@@ -295,7 +295,7 @@ public class NICInsertionActivity extends BaseSessionActivity{
         sintxt.setTypeface(sinhalaFont);
         tatxt.setTypeface(tamilFont);
 
-        secureServerAddress = getResources().getString(R.string.server_address);
+        serverAddress = getResources().getString(R.string.server_address);
 
         Bundle extras = getIntent().getExtras();
         mobileNumber = extras.getString("mobile");

@@ -23,7 +23,7 @@ public class NumberInsertionActivity extends BaseSessionActivity{
 
     Context context = this;
 
-    private static String secureServerAddress = "";
+    private static String serverAddress = "";
 
     private class NumberContinueClickListener implements DialogInterface.OnClickListener{
         public void onClick(DialogInterface dialog, int which) {
@@ -71,7 +71,7 @@ public class NumberInsertionActivity extends BaseSessionActivity{
         // set request method
         params.setMethod("POST");
         // set request url
-        params.setUrl(secureServerAddress +"service/sms-verifier/getdata");
+        params.setUrl(serverAddress +"service/sms-verifier/getdata");
         // set request parameters
         params.addParam("msisdn", mobileNumber);
         // send request
@@ -150,7 +150,7 @@ public class NumberInsertionActivity extends BaseSessionActivity{
         sinTxt.setTypeface(sinhala);
         tamTxt.setTypeface(tamil);
 
-        secureServerAddress = getResources().getString(R.string.server_address);
+        serverAddress = getResources().getString(R.string.server_address);
 
             button.setOnClickListener(new NumberValidateClickListener(mobileTxt,sinhala,tamil));
 

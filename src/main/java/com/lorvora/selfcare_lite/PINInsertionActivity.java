@@ -131,7 +131,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	final void sendVerification(){
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
-		request.setUrl(secureServerAddress+"service/sms-verifier/verify");
+		request.setUrl(serverAddress+"service/sms-verifier/verify");
 		request.addParam("msisdn", mobile);
 		request.addParam("verifier", verifierCode);
 		new PinFetchTask(this).execute(request);
@@ -209,7 +209,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	final void requestNewCode(){
 		RequestParams request = new RequestParams();
 		request.setMethod("POST");
-		request.setUrl(secureServerAddress+"service/sms-verifier/sendcode");
+		request.setUrl(serverAddress+"service/sms-verifier/sendcode");
 		request.addParam("msisdn", mobile);
 		request.addParam("type", "1");
 		new PinSendTask(this).execute(request);
@@ -319,7 +319,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	
 	
 	
-	private static String secureServerAddress="";
+	private static String serverAddress="";
 	
 	private void launchFirstTime(){
 		SharedPreferences prefs = getSharedPreferences("user_session_data", Context.MODE_PRIVATE);
@@ -448,7 +448,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 		sinhala.setTypeface(sinhalaTypeface);
 		tamil.setTypeface(tamilTypeface);
 		
-		secureServerAddress = getResources().getString(R.string.server_address);
+		serverAddress = getResources().getString(R.string.server_address);
 		
 		int pos = getSharedPreferences("language_prefrence", MODE_PRIVATE).getInt("pos", 0);
 		if (pos == 0) {
@@ -482,7 +482,7 @@ public class PINInsertionActivity extends BaseSessionActivity{
 	            	
 	            } else {
 	               
-	            	ToastUtil.showStyledToast("This app requires call phone permission to complete the action " , PINInsertionActivity.this, Toast.LENGTH_SHORT);
+	            	ToastUtil.showStyledToast("This app requires call phone permission to complete the action " , PINInsertionActivity.this, 0);
 	            }
 	            break;
 	        }

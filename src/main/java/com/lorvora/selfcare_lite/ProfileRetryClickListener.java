@@ -16,7 +16,7 @@ class ProfileRetryClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
-		activity.submitPlatformLang(MyProfileActivity.secureServerAddress + "service/profile/get", "123456", activity.primaryNo, activity.primaryPlatform, activity.language);
+		activity.submitPlatformLang(MyProfileActivity.serverAddress + "service/profile/get", "123456", activity.primaryNo, activity.primaryPlatform, activity.language);
 	}
 	
 }

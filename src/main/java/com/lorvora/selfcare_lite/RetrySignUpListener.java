@@ -13,6 +13,6 @@ class RetrySignUpListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        this.activity.submitRegistration(TermsAndConitionActivity.secureServerAddress + "service/sign-up/setuser", "123456", this.activity.userDetails);
+        this.activity.submitRegistration(TermsAndConitionActivity.serverAddress + "service/sign-up/setuser", "123456", this.activity.userDetails);
     }
 }

@@ -25,6 +25,6 @@ class SecondaryDeleteListener implements DialogInterface.OnClickListener {
             this.editor.commit();
         }
 
-        this.activity.submitSecondaryNumber(SwitchViewActivity.secureServerAddress + "service/secondary-con/secondary-delete", "123456", this.activity.primaryNo, this.mobileNo);
+        this.activity.submitSecondaryNumber(SwitchViewActivity.serverAddress + "service/secondary-con/secondary-delete", "123456", this.activity.primaryNo, this.mobileNo);
     }
 }

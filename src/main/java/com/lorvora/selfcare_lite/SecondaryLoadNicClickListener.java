@@ -17,7 +17,7 @@ class SecondaryLoadNicClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
 
-		activity.requestMobileList(MyProfileActivity.secureServerAddress + "service/secondary-con/secondary-load-nic", "123456", activity.primaryNo, activity.platform, activity.isCocp);
+		activity.requestMobileList(MyProfileActivity.serverAddress + "service/secondary-con/secondary-load-nic", "123456", activity.primaryNo, activity.platform, activity.isCocp);
 
 	}
 }

@@ -35,7 +35,7 @@ class SecondaryNumberItemClickListener implements AdapterView.OnItemClickListene
 		if (number != null) {
 			dialog.cancel();
 
-			activity.submitSecondaryNumber(MyProfileActivity.secureServerAddress
+			activity.submitSecondaryNumber(MyProfileActivity.serverAddress
 					+ "service/secondary-con/secondary-create", "123456",
 					activity.primaryNo, number);
 		} else {

@@ -33,7 +33,7 @@ public class SwitchViewActivity extends BaseSessionActivity {
 	/**
 	 * Static, so the value set in onCreate is visible to other instances and helpers.
 	 */
-	static String secureServerAddress = "";
+	static String serverAddress = "";
 	String infocusNo;
 	String primaryPlatform;
 	String primaryNo;
@@ -259,11 +259,11 @@ public class SwitchViewActivity extends BaseSessionActivity {
 		TextView subHeading = (TextView) findViewById(R.id.subHeading);
 		subHeading.setText(R.string.activity_switchview_heading);
 
-		secureServerAddress = getResources().getString(
+		serverAddress = getResources().getString(
 				R.string.server_address);
 
 		// Load secondary numbers
-		requestSecondaryView(secureServerAddress + "service/secondary-con/secondary-view", "123456",
+		requestSecondaryView(serverAddress + "service/secondary-con/secondary-view", "123456",
 				primaryNo);
 	}
 }

@@ -28,7 +28,7 @@ public class TermsAndConitionActivity extends BaseSessionActivity {
 	String email = "";
 	String alternateNo = "";
 	SharedPreferences sessionPrefs;
-	static String secureServerAddress = "";
+	static String serverAddress = "";
 	Map userDetails;
 
 	/**
@@ -226,7 +226,7 @@ public class TermsAndConitionActivity extends BaseSessionActivity {
 		// or alternate number.
 		this.email = intent.getStringExtra("email");
 		this.alternateNo = intent.getStringExtra("alterate_no");
-		secureServerAddress = getResources().getString(
+		serverAddress = getResources().getString(
 				R.string.server_address);
 		final SharedPreferences.Editor edit = getSharedPreferences(
 				"user_session_data", Context.MODE_PRIVATE)
