@@ -75,9 +75,9 @@ public class IDDMainPacksActvity extends BaseSessionActivity {
 		TextView myTitleText = (TextView) findViewById(R.id.myTitle);
 		if (myTitleText != null) {
 			myTitleText.setText("My Airtel Lite");
-			Typeface custompont = Typeface.createFromAsset(getAssets(),
+			Typeface customFont = Typeface.createFromAsset(getAssets(),
 					"RonniaReg.otf");
-			myTitleText.setTypeface(custompont);
+			myTitleText.setTypeface(customFont);
 		}
 		ImageView home=(ImageView)findViewById(R.id.heading_icon);
 		home.setOnClickListener(new HomeClickListener(IDDMainPacksActvity.this));

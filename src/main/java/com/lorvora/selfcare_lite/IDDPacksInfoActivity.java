@@ -71,9 +71,9 @@ public class IDDPacksInfoActivity extends BaseSessionActivity {
 		TextView myTitleText = (TextView) findViewById(R.id.myTitle);
 		if (myTitleText != null) {
 			myTitleText.setText("My Airtel Lite");
-			Typeface custompont = Typeface.createFromAsset(getAssets(),
+			Typeface customFont = Typeface.createFromAsset(getAssets(),
 					"RonniaReg.otf");
-			myTitleText.setTypeface(custompont);
+			myTitleText.setTypeface(customFont);
 		}
 		ImageView home=(ImageView)findViewById(R.id.heading_icon);
 		home.setOnClickListener(new HomeClickListener(IDDPacksInfoActivity.this));

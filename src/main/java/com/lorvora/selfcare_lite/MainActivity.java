@@ -316,9 +316,9 @@ public class MainActivity extends BaseSessionActivity {
 		TextView myTitleText = (TextView) findViewById(R.id.myTitle);
 		if (myTitleText != null) {
 			myTitleText.setText("My Airtel Lite");
-			Typeface typeface = Typeface.createFromAsset(getAssets(),
+			Typeface customFont = Typeface.createFromAsset(getAssets(),
 					"RonniaReg.otf");
-			myTitleText.setTypeface(typeface);
+			myTitleText.setTypeface(customFont);
 		}
 		
 	
