@@ -144,14 +144,14 @@ public class AirtelMultiLocationActivity extends BaseSessionActivity {
 
 		
 
-		Intent i = getIntent();
+		Intent intent = getIntent();
 		// Both extras may be absent, leaving disId and disName null and overwriting the "0"
 		// default.
-		disId = i.getStringExtra("dis_id");
-		disName = i.getStringExtra("dis_name");
+		disId = intent.getStringExtra("dis_id");
+		disName = intent.getStringExtra("dis_name");
 
-		TextView t = (TextView) findViewById(R.id.district);
-		t.setText(disName);
+		TextView districtView = (TextView) findViewById(R.id.district);
+		districtView.setText(disName);
 
 		SharedPreferences settings = getSharedPreferences("user_session_data",
 				MODE_PRIVATE);

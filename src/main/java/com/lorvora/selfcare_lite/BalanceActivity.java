@@ -36,17 +36,17 @@ public class BalanceActivity extends BaseSessionActivity {
 	void sendBalanceRequest(String url, String verificationCode,
 			String primary_no, String infocus_no) {
 
-		RequestParams r = new RequestParams();
-		r.setMethod("POST");
-		r.setUrl(url);
-		r.addParam("verification_code", verificationCode);
-		r.addParam("infocus_no", infocus_no);
-		r.addParam("primary_no", primary_no);
+		RequestParams request = new RequestParams();
+		request.setMethod("POST");
+		request.setUrl(url);
+		request.addParam("verification_code", verificationCode);
+		request.addParam("infocus_no", infocus_no);
+		request.addParam("primary_no", primary_no);
 
 		// Results come back through showBalances.
 		BalanceLoadTask balanceLoadTask = new BalanceLoadTask(
 				BalanceActivity.this);
-		balanceLoadTask.execute(new RequestParams[] { r });
+		balanceLoadTask.execute(new RequestParams[] { request });
 	}
 
 	/**

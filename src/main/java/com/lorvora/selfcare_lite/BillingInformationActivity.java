@@ -31,17 +31,17 @@ public class BillingInformationActivity extends BaseSessionActivity {
 	void sendBillingRequest(String url, String verificationCode,
 			String primary_no, String infocus_no, String is_cocp) {
 
-		RequestParams r = new RequestParams();
-		r.setMethod("POST");
-		r.setUrl(url);
-		r.addParam("verification_code", verificationCode);
-		r.addParam("infocus_no", infocus_no);
-		r.addParam("primary_no", primary_no);
-		r.addParam("is_cocp", is_cocp);
+		RequestParams request = new RequestParams();
+		request.setMethod("POST");
+		request.setUrl(url);
+		request.addParam("verification_code", verificationCode);
+		request.addParam("infocus_no", infocus_no);
+		request.addParam("primary_no", primary_no);
+		request.addParam("is_cocp", is_cocp);
 		
 
 		BillingInfoLoadTask billingLoadTask = new BillingInfoLoadTask(BillingInformationActivity.this);
-		billingLoadTask.execute(new RequestParams[] { r });
+		billingLoadTask.execute(new RequestParams[] { request });
 	}
 
 	/**
