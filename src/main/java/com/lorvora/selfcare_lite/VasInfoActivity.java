@@ -156,7 +156,7 @@ public class VasInfoActivity extends BaseSessionActivity {
 		requestParams.addParam("language", vas_lang);
 		requestParams.addParam("lang", language);
 
-		VasInfoReloadTask task = new VasInfoReloadTask(this);
+		VasLanguageActivationTask task = new VasLanguageActivationTask(this);
 		task.execute(requestParams);
 	}
 	
@@ -203,14 +203,14 @@ public class VasInfoActivity extends BaseSessionActivity {
 	 * Same handling as onActivateResponse; the two are kept apart so each task reports to its own
 	 * callback.
 	 */
-	protected void onDeactivateResponse(String response) {
+	protected void onLanguageActivationResponse(String response) {
 
 		if (response != null) {
 			
-			LoginRequest deactivate = DataStatusParser.parse(response);
+			LoginRequest activation = DataStatusParser.parse(response);
 			
-			if (deactivate != null) {
-				ToastUtil.showStyledToast(deactivate.getPassword(), VasInfoActivity.this, languagePos);
+			if (activation != null) {
+				ToastUtil.showStyledToast(activation.getPassword(), VasInfoActivity.this, languagePos);
 				Log.d("server response", response);
 			} else {
 				Toast.makeText(getApplicationContext(), R.string.error_data_not_found, Toast.LENGTH_LONG).show();

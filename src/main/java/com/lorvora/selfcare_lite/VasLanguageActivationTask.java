@@ -3,15 +3,15 @@ package com.lorvora.selfcare_lite;
 import android.os.AsyncTask;
 
 /**
- * Sends the deactivation request in the background and passes the response to
- * onDeactivateResponse.
+ * Sends the activation request with the chosen service language in the background and passes the
+ * response to onLanguageActivationResponse.
  */
-class VasInfoReloadTask extends AsyncTask<RequestParams, Void, String>
+class VasLanguageActivationTask extends AsyncTask<RequestParams, Void, String>
 {
 
   final VasInfoActivity activity;
 
-  VasInfoReloadTask(VasInfoActivity activity) {
+  VasLanguageActivationTask(VasInfoActivity activity) {
     this.activity = activity;
   }
 
@@ -33,7 +33,7 @@ class VasInfoReloadTask extends AsyncTask<RequestParams, Void, String>
   protected void handleResult(String response) {
     // Hide progress first so the activity callback can show its own dialogs.
     ProgressHelper.hideProgress(activity);
-    activity.onDeactivateResponse(response);
+    activity.onLanguageActivationResponse(response);
   }
 
   @Override
