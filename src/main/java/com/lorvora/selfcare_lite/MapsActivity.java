@@ -231,17 +231,15 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		    editor.putInt("locationCount", locations.size());
 		    for(int i=0; i < locations.size(); i++)
 		    {
-		    	// Invoice fields carry the coordinates here: dueDate holds latitude, amount holds
-		    	// longitude, number holds the label. onLocationChanged reads them back from the
-		    	// same "lat"/"lng"/"location" keys.
-		    	editor.putString("lat" + i, locations.get(i).getDueDate());
-		    	editor.putString("lng" + i, locations.get(i).getAmount());
-		    	editor.putString("location" + i, locations.get(i).getNumber());
+		    	// onLocationChanged reads them back from the same "lat"/"lng"/"location" keys.
+		    	editor.putString("lat" + i, locations.get(i).getLatitude());
+		    	editor.putString("lng" + i, locations.get(i).getLongitude());
+		    	editor.putString("location" + i, locations.get(i).getLocation());
 		    	// The map may not be ready yet. Stored entries are drawn later by
 		    	// onLocationChanged.
 		    	if(map!=null)
 				{
-					MarkerOptions marker=new MarkerOptions().position(new LatLng(Double.parseDouble(locations.get(i).getDueDate()),Double.parseDouble(locations.get(i).getAmount()))).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico2)).title(locations.get(i).getNumber());
+					MarkerOptions marker=new MarkerOptions().position(new LatLng(Double.parseDouble(locations.get(i).getLatitude()),Double.parseDouble(locations.get(i).getLongitude()))).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico2)).title(locations.get(i).getLocation());
     			map.addMarker(marker);
 				}
 		    }

@@ -5,9 +5,9 @@ package com.lorvora.selfcare_lite.model;
  */
 public class Invoice {
 	private boolean paid;
-	private String dueDate;
-	private String amount;
-	private String number;
+	private String latitude;
+	private String longitude;
+	private String location;
 
 	public boolean isPaid() {
 		return this.paid;
@@ -17,27 +17,27 @@ public class Invoice {
 		this.paid = paid;
 	}
 
-	public String getDueDate() {
-		return this.dueDate;
+	public String getLatitude() {
+		return this.latitude;
 	}
 
-	public void setDueDate(String dueDate) {
-		this.dueDate = dueDate;
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
 	}
 
-	public String getAmount() {
-		return this.amount;
+	public String getLongitude() {
+		return this.longitude;
 	}
 
-	public void setAmount(String amount) {
-		this.amount = amount;
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
 	}
 
-	public String getNumber() {
-		return this.number;
+	public String getLocation() {
+		return this.location;
 	}
 
-	public void setNumber(String number) {
-		this.number = number;
+	public void setLocation(String location) {
+		this.location = location;
 	}
 }

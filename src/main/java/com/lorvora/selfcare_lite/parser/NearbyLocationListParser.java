@@ -38,12 +38,10 @@ public class NearbyLocationListParser {
 						// Always true here, since this loop only runs when the inner status was
 						// true.
 						data.setPaid(jsonObj2.getBoolean("status"));
-						// Coordinates are stored in fields with other names; callers read latitude
-						// from the due date and longitude from the amount.
-						data.setDueDate(jsonObj3.getString("latitude"));
+						data.setLatitude(jsonObj3.getString("latitude"));
 
-						data.setAmount(jsonObj3.getString("longitude"));
-						data.setNumber(jsonObj3.getString("location"));
+						data.setLongitude(jsonObj3.getString("longitude"));
+						data.setLocation(jsonObj3.getString("location"));
 
 						dataList.add(data);
 					}

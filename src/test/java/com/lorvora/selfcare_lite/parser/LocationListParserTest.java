@@ -72,9 +72,9 @@ public class LocationListParserTest {
 	public void nearbyLocationListMapsCoordinates() {
 		Invoice i = (Invoice) NearbyLocationListParser.parse(ok("[{'latitude':'6.9','longitude':'79.8','location':'Colombo'}]")).get(0);
 		assertTrue(i.isPaid());
-		assertEquals("6.9", i.getDueDate());
-		assertEquals("79.8", i.getAmount());
-		assertEquals("Colombo", i.getNumber());
+		assertEquals("6.9", i.getLatitude());
+		assertEquals("79.8", i.getLongitude());
+		assertEquals("Colombo", i.getLocation());
 	}
 
 	@Test
