@@ -29,8 +29,8 @@ class EmailSendClickListener implements View.OnClickListener {
 		// This spinner text is overwritten straight away by the subject entry's longitude, so only
 		// the subjects list value counts.
 		activity.subject = activity.subjectSpinner.getSelectedItem().toString();
-		activity.subject = ((Coordinates) activity.subjects.get(activity.subjectSpinner.getSelectedItemPosition())).getLongitude();
-		activity.subjectId = ((Coordinates) activity.subjects.get(activity.subjectSpinner.getSelectedItemPosition())).getLatitude();
+		activity.subject = ((Coordinates) activity.subjects.get(activity.subjectSpinner.getSelectedItemPosition())).getSubject();
+		activity.subjectId = ((Coordinates) activity.subjects.get(activity.subjectSpinner.getSelectedItemPosition())).getId();
 			
 		// Log.d throws when subjectId is null, before the subject check below can run.
 		Log.d("email id", activity.subjectId);

@@ -65,8 +65,8 @@ class SubjectSpinnerAdapter extends BaseAdapter {
 
         // A subject's longitude is its label and its latitude is the hidden id, the same mapping
         // the send listener reads.
-        holder.label.setText(""+((Coordinates) activity.subjects.get(position)).getLongitude());
-        holder.hiddenId.setText(""+((Coordinates) activity.subjects.get(position)).getLatitude());
+        holder.label.setText(""+((Coordinates) activity.subjects.get(position)).getSubject());
+        holder.hiddenId.setText(""+((Coordinates) activity.subjects.get(position)).getId());
 
         return convertView;
     }

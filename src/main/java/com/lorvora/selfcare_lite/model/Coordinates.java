@@ -4,22 +4,22 @@ package com.lorvora.selfcare_lite.model;
  * One customer-service email subject (id, text).
  */
 public class Coordinates {
-	private String latitude;
-	private String longitude;
+	private String id;
+	private String subject;
 
-	public String getLatitude() {
-		return this.latitude;
+	public String getId() {
+		return this.id;
 	}
 
-	public void setLatitude(String latitude) {
-		this.latitude = latitude;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public String getLongitude() {
-		return this.longitude;
+	public String getSubject() {
+		return this.subject;
 	}
 
-	public void setLongitude(String longitude) {
-		this.longitude = longitude;
+	public void setSubject(String subject) {
+		this.subject = subject;
 	}
 }

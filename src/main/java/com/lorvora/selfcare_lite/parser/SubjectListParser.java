@@ -31,18 +31,18 @@ public class SubjectListParser {
 					// The placeholder is added before the loop, so it stays first even when the
 					// array is empty, giving a list of size one.
 					Coordinates model = new Coordinates();
-					model.setLatitude("0");
-					model.setLongitude("-- Select a Subject --");
+					model.setId("0");
+					model.setSubject("-- Select a Subject --");
 					list.add(model);
 
 					for (int i = 0; i < dataArray.length(); i++) {
 						JSONObject jsonModel = dataArray.getJSONObject(i);
-						Coordinates model1 = new Coordinates();
+						Coordinates subject = new Coordinates();
 						
-						model1.setLatitude(jsonModel.getString("id"));
-						model1.setLongitude(jsonModel.getString("subject"));
+						subject.setId(jsonModel.getString("id"));
+						subject.setSubject(jsonModel.getString("subject"));
 						
-						list.add(model1);
+						list.add(subject);
 					}
 				} else {
 					list = null;

@@ -137,9 +137,9 @@ public class CatalogListParserTest {
 	public void subjectListStartsWithPlaceholder() {
 		List l = SubjectListParser.parse(ok("[{'id':'8','subject':'Billing'}]"));
 		Coordinates p = (Coordinates) l.get(0), s = (Coordinates) l.get(1);
-		assertEquals("0", p.getLatitude());
-		assertEquals("-- Select a Subject --", p.getLongitude());
-		assertEquals("8", s.getLatitude());
-		assertEquals("Billing", s.getLongitude());
+		assertEquals("0", p.getId());
+		assertEquals("-- Select a Subject --", p.getSubject());
+		assertEquals("8", s.getId());
+		assertEquals("Billing", s.getSubject());
 	}
 }
